@@ -1,0 +1,41 @@
+package com.dalvivo.pesquisa.rebatedor.additional_info
+
+import com.dalvivo.pesquisa.rebatedor.additional_info.data.AdditionalInfo
+import com.dalvivo.pesquisa.rebatedor.additional_info.data.nameValue
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+
+class AdditionalInfoValidator {
+
+    private val NAME_MAX_SIZE: Int = 50
+    private val VALUE_MAX_SIZE: Int = 200
+
+    /**
+     * True only for exactly one entry with a name of up to 50 and a value of up to 200 characters;
+     * malformed JSON gives false.
+     */
+    fun checkAdditinalInfoElementsFromJson(strJson: String): Boolean {
+        return try {
+            val additionalInfo = Gson().fromJson(strJson, AdditionalInfo::class.java)
+
+            checkElements(additionalInfo)
+
+        } catch (ex: JsonSyntaxException) {
+            false
+        }
+    }
+
+    private fun checkElements(additionalInfo: AdditionalInfo): Boolean {
+        return if (!additionalInfo.additionalInfo.isEmpty() && additionalInfo.additionalInfo.size == 1) {
+            !(checkValidSizeElement(additionalInfo.additionalInfo[0].name, NAME_MAX_SIZE) ||
+                    checkValidSizeElement(additionalInfo.additionalInfo[0].value, VALUE_MAX_SIZE))
+        } else {
+            false
+        }
+    }
+
+    /**
+     * True means too long, so a 51-character name fails and 50 passes.
+     */
+    private fun checkValidSizeElement(element: String, sizeReference: Int): Boolean = element.length > sizeReference
+}

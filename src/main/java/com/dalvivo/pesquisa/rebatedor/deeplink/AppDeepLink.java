@@ -1,0 +1,5 @@
+package com.dalvivo.pesquisa.rebatedor.deeplink;
+
+public @interface AppDeepLink {
+    String[] value();
+}

@@ -1,0 +1,4 @@
+package com.dalvivo.pesquisa.rebatedor.deeplink;
+
+public interface AppDeepLinkModule {
+}
