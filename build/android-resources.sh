@@ -48,7 +48,7 @@ for aar in "$OUT"/aar/*.aar; do
   [ -f "$dir/R.txt" ] && [ "$pkg" != androidx.cardview ] && libs+=("$pkg:$dir/R.txt")
 done
 
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK" -J "$GEN" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
 

@@ -154,7 +154,9 @@ public class PreAuthorizationActivity extends BaseActivity {
                 // The receipt is printed from a new TransactionData, not the field built in
                 // montaTransData. The answer is sent only when the notification equals "OK",
                 // ignoring case. Any other notification leaves the activity open.
-                Receipt.print(getApplicationContext(), new TransactionData(), new PrinterListener() {
+                TransactionData receiptData = new TransactionData();
+                receiptData.setAllowAutomationPrint(getIntent().getBooleanExtra("allow_print_permission", false));
+                Receipt.print(getApplicationContext(), receiptData, new PrinterListener() {
                     @Override
                     public void printerReady() {
                     }

@@ -124,6 +124,7 @@ public class ProxyActivity extends Activity {
         Intent intent = new Intent(ctx, ProxyActivity.class);
         intent.putExtras(bundle);
         intent.putExtra(ARG_TRANSACTION_TYPE, TYPE_CHECK_STATUS);
+        remetente = ((HandlerDeepLinkActivity) ctx).getReferrer().getHost();
         return intent;
     }
 
@@ -145,6 +146,7 @@ public class ProxyActivity extends Activity {
         Intent intent = new Intent(ctx, ProxyActivity.class);
         intent.putExtras(bundle);
         intent.putExtra(ARG_TRANSACTION_TYPE, TYPE_REFUND);
+        remetente = ((HandlerDeepLinkActivity) ctx).getReferrer().getHost();
         return intent;
     }
 
@@ -152,6 +154,7 @@ public class ProxyActivity extends Activity {
         Intent intent = new Intent(ctx, ProxyActivity.class);
         intent.putExtras(bundle);
         intent.putExtra(ARG_TRANSACTION_TYPE, TYPE_PREAUTH);
+        remetente = ((HandlerDeepLinkActivity) ctx).getReferrer().getHost();
         return intent;
     }
 
@@ -159,6 +162,7 @@ public class ProxyActivity extends Activity {
         Intent intent = new Intent(ctx, ProxyActivity.class);
         intent.putExtras(bundle);
         intent.putExtra(ARG_TRANSACTION_TYPE, TYPE_PREAUTH_V2);
+        remetente = ((HandlerDeepLinkActivity) ctx).getReferrer().getHost();
         return intent;
     }
 
@@ -343,6 +347,8 @@ public class ProxyActivity extends Activity {
             intent.putExtra("RefundActivity.cvNumber", cvNumber);
             intent.putExtra("RefundActivity.originTerminal", originTerminal);
             intent.putExtra("RefundActivity.allowAutomationPrint", checkIfAutomationWantToPrint(extras));
+            intent.putExtra("RefundActivity.orderId", automationOrderId);
+            intent.putExtra("RefundActivity.callerId", callerId);
 
             startActivityForResult(intent, REQUEST_CODE);
 
@@ -359,6 +365,9 @@ public class ProxyActivity extends Activity {
             Intent intent = new Intent(ProxyActivity.this, PreAuthorizationActivity.class);
             intent.putExtra(ARG_AMOUNT, amount);
             intent.putExtra(ARG_ALLOW_PRINT_PERMISSION, checkIfAutomationWantToPrint(extras));
+            for (String key : new String[]{ARG_PAYMENT_TYPE, ARG_CREDIT_TYPE, ARG_INSTALLMENTS}) {
+                if (extras.getString(key) != null) intent.putExtra(key, extras.getString(key));
+            }
 
             if(automationOrderId!=null)
                 intent.putExtra(ARG_EXTRA_ORDER_ID, automationOrderId);
@@ -416,7 +425,7 @@ public class ProxyActivity extends Activity {
                 intent.putExtra("PaymentActivity.splitPayload", splitPayload);
 
             if (additionalInfo != null)
-                intent.putExtra("PaymentActivity.splitPayload", additionalInfo);
+                intent.putExtra("PaymentActivity.additionalInfo", additionalInfo);
 
             if (automationOrderId != null)
                 intent.putExtra("PaymentActivity.orderId", automationOrderId);

@@ -115,6 +115,7 @@ public class RefundActivity extends BaseActivity {
             if (automationOrderId != null) {
                 data.setAutomationOrderId(automationOrderId);
             }
+            data.setAllowAutomationPrint(getIntent().getBooleanExtra(ALLOW_PRINT_PERMISSION, false));
 
             intent.putExtra(TransactionActivity.ARG_PARAM, data);
             // The result is handled in onActivityResult. It ignores requestCode.

@@ -136,6 +136,12 @@ public class OptionItemView extends FrameLayout {
     }
 
     private void onClick() {
+        // A tap on the row itself selects it.
+        setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onSelect(this);
+            }
+        });
         binding.optionItemViewDecrease.setOnClickListener(view -> {
             Integer value = Integer.parseInt(binding.optionItemViewValue.getText().toString());
             // The lower bound is 2: 3 becomes 2, and 2 stays 2. Increase stops at 99 the same way.

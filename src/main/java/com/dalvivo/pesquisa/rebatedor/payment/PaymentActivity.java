@@ -60,7 +60,7 @@ public class PaymentActivity extends BaseActivity implements AmountFragment.List
 
     public static final String ARG_EXTRA_ORDER_ID = "PaymentActivity.orderId";
 
-    public static final String ARG_ADDITIONAL_INFO = "PaymentActivity.splitPayload";
+    public static final String ARG_ADDITIONAL_INFO = "PaymentActivity.additionalInfo";
 
     public static final String ARG_PARTIAL_AUTH = "PaymentActivity.partialAuth";
 

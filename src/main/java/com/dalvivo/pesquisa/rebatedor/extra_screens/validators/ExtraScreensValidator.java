@@ -168,8 +168,8 @@ public class ExtraScreensValidator {
                                 }else
                                     return false;
 
-                                if (field.has("")){
-                                    JsonObject vCpfObject = field.getAsJsonObject("");
+                                if (field.has("v_cpf")){
+                                    JsonObject vCpfObject = field.getAsJsonObject("v_cpf");
                                     /*One element should not be empty*/
                                     if (vCpfObject.has("err")){
                                         if (vCpfObject.get("err").getAsString().length()>ERR_CPF_MAX_SIZE)
