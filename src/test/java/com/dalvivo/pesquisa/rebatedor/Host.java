@@ -24,10 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,6 +79,8 @@ public class Host {
      */
     public Host(String caller, String meta, String manufacturer) {
         this.caller = caller;
+        // Frames run as the clock moves, so the card screen's endless pulse cannot hold the looper.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = caller;
@@ -206,13 +210,17 @@ public class Host {
         boolean moved = true;
         while (moved) {
             moved = false;
-            shadowMainLooper().idle();
-            for (Entry entry : new ArrayList<>(stack)) {
-                ShadowActivity.IntentForResult started;
-                while ((started = shadowOf(entry.controller.get()).getNextStartedActivityForResult()) != null) {
-                    start(entry, started);
-                    moved = true;
-                }
+            shadowMainLooper().idleFor(Duration.ofMillis(100));
+            // Robolectric keeps one queue of started activities: the one on top started them.
+            Entry from = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; from != null
+                    && (next = shadowOf(from.controller.get()).getNextStartedActivityForResult()) != null; ) {
+                started.add(next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
+                start(from, next);
+                moved = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);

@@ -1,0 +1,44 @@
+package com.dalvivo.pesquisa.rebatedor;
+
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.dalvivo.pesquisa.rebatedor.watcher.BaseWatcher;
+
+/**
+ * Input masks for typed fields. In a mask, '#' takes one digit and any other character is put in
+ * as typed, for example "##/##/##" turns "150324" into "15/03/24".
+ */
+public final class Mask {
+    public static final String DATA_DDMMYY = "##/##/##";
+
+    private Mask() {
+    }
+
+    /**
+     * Returns a watcher that rewrites the field through the mask on every change. Only the digits
+     * of the text are kept, and digits beyond the mask are dropped, so "15/03/2024" becomes
+     * "15/03/20".
+     */
+    public static TextWatcher insert(final String mask, AppCompatEditText editText) {
+        return new BaseWatcher(editText) {
+            @Override
+            protected String formatValue(String text) {
+                return apply(mask, text);
+            }
+        };
+    }
+
+    static String apply(String mask, String text) {
+        String digits = text.replaceAll("[^0-9]", "");
+        StringBuilder formatted = new StringBuilder();
+        int next = 0;
+        for (int i = 0; i < mask.length() && next < digits.length(); i++) {
+            char c = mask.charAt(i);
+            // A literal is only written when a digit follows it, so deleting back over "/" works.
+            formatted.append(c == '#' ? digits.charAt(next++) : c);
+        }
+        return formatted.toString();
+    }
+}
