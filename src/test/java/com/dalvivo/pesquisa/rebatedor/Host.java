@@ -71,6 +71,8 @@ public class Host {
     public Intent callback;
     private File shots;
     private int shot;
+    /** Robolectric keeps one queue of started activities, read through any activity. */
+    private Activity first;
 
     /**
      * @param meta the calling app's manifest meta-data, "key=value" pairs; "1" becomes an int,
@@ -159,11 +161,17 @@ public class Host {
         return open(uri, "");
     }
 
-    /** The operator taps the view of that id name on the screen on top. */
+    /**
+     * The operator taps the view of that id name on the screen on top; "row/button" names a view
+     * inside another.
+     */
     public Host tap(String idName) {
         Activity top = top();
-        int id = top.getResources().getIdentifier(idName, "id", top.getPackageName());
-        View view = top.findViewById(id);
+        View view = top.getWindow().getDecorView();
+        for (String name : idName.split("/")) {
+            view = view == null ? null
+                    : view.findViewById(top.getResources().getIdentifier(name, "id", top.getPackageName()));
+        }
         if (view == null || !view.isShown() || !view.isEnabled()) {
             throw new AssertionError("no tappable " + idName + " on " + top.getClass().getSimpleName());
         }
@@ -211,11 +219,11 @@ public class Host {
         while (moved) {
             moved = false;
             shadowMainLooper().idleFor(Duration.ofMillis(100));
-            // Robolectric keeps one queue of started activities: the one on top started them.
+            // The activity on top started them.
             Entry from = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
-            for (ShadowActivity.IntentForResult next; from != null
-                    && (next = shadowOf(from.controller.get()).getNextStartedActivityForResult()) != null; ) {
+            for (ShadowActivity.IntentForResult next;
+                    (next = shadowOf(first).getNextStartedActivityForResult()) != null; ) {
                 started.add(next);
             }
             for (ShadowActivity.IntentForResult next : started) {
@@ -231,6 +239,9 @@ public class Host {
                 }
             }
         }
+        if (callback != null && result == null) {
+            result = callback.getExtras();
+        }
         Activity top = top();
         if (top != null) {
             if (screens.isEmpty() || screens.get(screens.size() - 1) != top) screens.add(top);
@@ -241,7 +252,7 @@ public class Host {
 
     private void start(Entry from, ShadowActivity.IntentForResult started) {
         Intent intent = started.intent;
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null || from == null) {
             callback = intent;
             return;
         }
@@ -260,6 +271,7 @@ public class Host {
 
     private void launch(Class<? extends Activity> type, Intent intent, Entry resultTo, int requestCode) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (first == null) first = controller.get();
         stack.add(new Entry(controller, resultTo, requestCode));
         controller.setup();
     }
@@ -271,9 +283,6 @@ public class Host {
                     activity.getResultCode(), activity.getResultIntent());
         } else if (entry.requestCode >= 0 && activity.getResultIntent() != null) {
             result = activity.getResultIntent().getExtras();
-        }
-        if (callback != null && result == null) {
-            result = callback.getExtras();
         }
     }
 

@@ -114,7 +114,13 @@ public class PixSlipUtil {
         if (TextUtils.isEmpty(base64)) {
             return;
         }
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            // A logo that is not valid base64 is left out rather than losing the whole slip.
+            return;
+        }
         Bitmap logo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (logo != null) {
             imageView.setImageBitmap(logo);

@@ -57,9 +57,10 @@ public class MoneyTextWatcher implements TextWatcher {
             return new BigDecimal(0);
         }
 
-        // Strips the currency symbol, spaces, commas and dots, leaving the digits. For example,
+        // Strips the currency symbol, spaces (also the no-break space that the currency format
+        // puts after the symbol), commas and dots, leaving the digits. For example,
         // "R$ 1.234,56" becomes "123456".
-        String replaceable = String.format("[%s,.\\s]", NumberFormat.getCurrencyInstance(locale).getCurrency().getSymbol() + " ");
+        String replaceable = String.format("[%s,.\\s\u00A0]", NumberFormat.getCurrencyInstance(locale).getCurrency().getSymbol() + " ");
         String cleanString = value.replaceAll(replaceable, "");
 
         // The digits are read as cents, so "123456" gives 1234.56 and each typed digit shifts the
