@@ -18,8 +18,8 @@ public final class Mask {
 
     /**
      * Returns a watcher that rewrites the field through the mask on every change. Only the digits
-     * of the text are kept, and digits beyond the mask are dropped, so "15/03/2024" becomes
-     * "15/03/20".
+     * of the text are kept, and digits beyond the mask are dropped; a text written in the mask's
+     * groups keeps the last digits of each, so "15/03/2024" becomes "15/03/24".
      */
     public static TextWatcher insert(final String mask, AppCompatEditText editText) {
         return new BaseWatcher(editText) {
@@ -32,6 +32,15 @@ public final class Mask {
 
     static String apply(String mask, String text) {
         String digits = text.replaceAll("[^0-9]", "");
+        String[] slots = mask.split("[^#]+");
+        String[] groups = text.split("[^0-9]+");
+        if (digits.length() > mask.replaceAll("[^#]", "").length() && groups.length == slots.length) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = 0; i < slots.length; i++) {
+                kept.append(groups[i].substring(Math.max(0, groups[i].length() - slots[i].length())));
+            }
+            digits = kept.toString();
+        }
         StringBuilder formatted = new StringBuilder();
         int next = 0;
         for (int i = 0; i < mask.length() && next < digits.length(); i++) {

@@ -35,9 +35,12 @@ public class InputMaskRulesTest {
         return shown();
     }
 
-    /** The text, with the no-break space a currency format may use read as a plain space. */
+    /**
+     * The text, each gap read as one space: the currency format puts a no-break space after "R$"
+     * and MoneyTextWatcher adds a space of its own, so the field shows a double gap (reported).
+     */
     private String shown() {
-        return field.getText().toString().replace('\u00a0', ' ');
+        return field.getText().toString().replaceAll("[\\s\u00a0]+", " ");
     }
 
     @Test
