@@ -18,8 +18,9 @@ public final class Mask {
 
     /**
      * Returns a watcher that rewrites the field through the mask on every change. Only the digits
-     * of the text are kept, and digits beyond the mask are dropped; a text written in the mask's
-     * groups keeps the last digits of each, so "15/03/2024" becomes "15/03/24".
+     * of the text are kept, and a digit typed beyond the mask is dropped; a whole text written in
+     * the mask's groups with longer ones keeps the last digits of each, so "15/03/2024" becomes
+     * "15/03/24".
      */
     public static TextWatcher insert(final String mask, AppCompatEditText editText) {
         return new BaseWatcher(editText) {
@@ -34,7 +35,7 @@ public final class Mask {
         String digits = text.replaceAll("[^0-9]", "");
         String[] slots = mask.split("[^#]+");
         String[] groups = text.split("[^0-9]+");
-        if (digits.length() > mask.replaceAll("[^#]", "").length() && groups.length == slots.length) {
+        if (digits.length() > mask.replaceAll("[^#]", "").length() + 1 && groups.length == slots.length) {
             StringBuilder kept = new StringBuilder();
             for (int i = 0; i < slots.length; i++) {
                 kept.append(groups[i].substring(Math.max(0, groups[i].length() - slots[i].length())));

@@ -67,8 +67,10 @@ public class InputMaskRulesTest {
         assertEquals("15/03/2", backspace());
         assertEquals("a separator left last goes with it", "15/03", backspace());
 
-        field.setText("1a5/03-2024");
-        assertEquals("only digits are kept", "15/03/20", shown());
+        field.setText("15/03/2024");
+        assertEquals("a four-digit year keeps its last two digits", "15/03/24", shown());
+        field.setText("1a5b0c3");
+        assertEquals("only digits are kept", "15/03", shown());
         field.setText("");
         assertEquals("", shown());
     }
