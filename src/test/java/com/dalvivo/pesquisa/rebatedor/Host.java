@@ -81,7 +81,8 @@ public class Host {
      */
     public Host(String caller, String meta, String manufacturer) {
         this.caller = caller;
-        // Frames run as the clock moves, so the card screen's endless pulse cannot hold the looper.
+        // Frames run only as the host moves the clock, so the card screen's endless pulse cannot
+        // hold the looper.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
@@ -218,7 +219,10 @@ public class Host {
         boolean moved = true;
         while (moved) {
             moved = false;
-            shadowMainLooper().idleFor(Duration.ofMillis(100));
+            // A paused Choreographer draws one frame a step: 20 frames let the menu's fades end.
+            for (int frame = 0; frame < 20; frame++) {
+                shadowMainLooper().idleFor(Duration.ofMillis(16));
+            }
             // The activity on top started them.
             Entry from = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             List<ShadowActivity.IntentForResult> started = new ArrayList<>();
