@@ -52,15 +52,13 @@ public class LandiPrinterService extends UDeviceService.Stub {
 
         @Override
         public void startPrint(OnPrintListener listener) throws RemoteException {
-            byte[] png = image;
+            Integer error = PrintOut.print("landi", image);
             image = null;
-            Integer error = PrintOut.error();
             if (error != null) {
                 listener.onError(error);
-                return;
+            } else {
+                listener.onFinish();
             }
-            PrintOut.write("landi", png);
-            listener.onFinish();
         }
     }
 }

@@ -45,15 +45,13 @@ public class NewlandPrinterService extends UDeviceService.Stub {
 
         @Override
         public void startPrint(OnPrintListener listener) throws RemoteException {
-            Bitmap printed = bitmap;
+            Integer error = PrintOut.print("newland", PrintOut.png(bitmap));
             bitmap = null;
-            Integer error = PrintOut.error();
             if (error != null) {
                 listener.onError(error);
-                return;
+            } else {
+                listener.onFinish();
             }
-            PrintOut.write("newland", PrintOut.png(printed));
-            listener.onFinish();
         }
 
         @Override

@@ -22,7 +22,7 @@ final class PrintOut {
     }
 
     /** The error code set in printer.error, or null when prints succeed. */
-    static Integer error() {
+    private static Integer error() {
         String code = System.getProperty("printer.error");
         return code == null || code.trim().isEmpty() ? null : Integer.valueOf(code.trim());
     }
@@ -38,10 +38,21 @@ final class PrintOut {
     }
 
     /**
+     * Prints png unless printer.error is set: returns that error code, or null once png is written.
+     */
+    static Integer print(String maker, byte[] png) {
+        Integer error = error();
+        if (error == null) {
+            write(maker, png);
+        }
+        return error;
+    }
+
+    /**
      * Writes png as a new file named maker-*.png in printer.dir, prints its path to stdout and
      * returns it.
      */
-    static File write(String maker, byte[] png) {
+    private static File write(String maker, byte[] png) {
         if (png == null) {
             throw new IllegalStateException("startPrint with no image added");
         }

@@ -44,15 +44,13 @@ public class SunmiPrinterService extends UDeviceService.Stub {
 
         @Override
         public void startPrint(OnPrintListener listener) throws RemoteException {
-            Bitmap printed = bitmap;
+            Integer error = PrintOut.print("sunmi", PrintOut.png(bitmap));
             bitmap = null;
-            Integer error = PrintOut.error();
             if (error != null) {
                 listener.onError(error);
-                return;
+            } else {
+                listener.onFinish();
             }
-            PrintOut.write("sunmi", PrintOut.png(printed));
-            listener.onFinish();
         }
     }
 }
