@@ -58,6 +58,12 @@ public class PrintingTest {
         assertEquals("0", host.result("result"));
         assertEquals(before, printed("SUNMI"));
 
+        Host refund = new Host(Host.CALLER, "allow_print_permission=1", "SUNMI")
+                .open("getnet://pagamento/v1/refund?amount=000000001000&cvNumber=1&originTerminal=1",
+                        "allowPrintCurrentTransaction").taps("estornoButton,payment_action,success");
+        assertEquals("0", refund.result("result"));
+        assertEquals(before, printed("SUNMI"));
+
         new Host(Host.CALLER, "allow_print_permission=1", "SUNMI").open(DEBIT).taps("payment_action,success");
         assertEquals(before + 1, printed("SUNMI"));
     }
