@@ -64,8 +64,6 @@ public class Host {
 
     private final String caller;
     private final List<Entry> stack = new ArrayList<>();
-    /** Every screen reached, in order. */
-    public final List<Activity> screens = new ArrayList<>();
     /** The result the calling app receives, or the extras of the uriCallback intent. */
     public Bundle result;
     public Intent callback;
@@ -248,7 +246,6 @@ public class Host {
         }
         Activity top = top();
         if (top != null) {
-            if (screens.isEmpty() || screens.get(screens.size() - 1) != top) screens.add(top);
             shoot(top);
         }
         return this;
