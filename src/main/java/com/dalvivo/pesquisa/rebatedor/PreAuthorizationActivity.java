@@ -195,6 +195,8 @@ public class PreAuthorizationActivity extends BaseActivity {
         transactionData.setInstallments(Integer.parseInt(parcelas.getText().toString()));
         int iCredito = (int) formaPagamento.getSelectedItemId();
         transactionData.setAmount(strValor);
+        transactionData.setCallerId(getIntent().getStringExtra(ProxyActivity.ARG_EXTRA_CALLER_ID));
+        transactionData.setAutomationOrderId(getIntent().getStringExtra(ProxyActivity.ARG_EXTRA_ORDER_ID));
 
         transactionData.setProductCod(3);
         transactionData.setTransactionType(1);

@@ -99,8 +99,8 @@ public class ScreensTest {
 
     @Test
     public void preAuthorizationOpensWithTheCallersFormAndInstallments() {
-        Host host = new Host().open("getnet://pagamento/v1/pre-authorization?amount=000000001000"
-                + "&paymentType=credit&creditType=creditMerchant&installments=3");
+        Host host = new Host().open("getnet://pagamento/v2/pre-authorization?amount=000000001000"
+                + "&paymentType=credit&creditType=creditMerchant&installments=3&callerId=pdv-2&orderId=ord-77");
         assertTrue(host.top() instanceof PreAuthorizationActivity);
         Spinner form = host.top().findViewById(R.id.spinnerFormaPagamento);
         assertEquals(3, form.getSelectedItemPosition());
@@ -111,6 +111,8 @@ public class ScreensTest {
         host.taps("btnSucesso");
         assertEquals("0", host.result("result"));
         assertEquals("03", host.result("type"));
+        assertEquals("pdv-2", host.result("callerId"));
+        assertEquals("ord-77", host.result("orderId"));
     }
 
     @Test
