@@ -33,8 +33,7 @@ public class PreAuthorizationActivity extends BaseActivity {
     private final int VOUCHER = 5;
 
     /**
-     * CREDITO_PARCELADO_LOJISTA (1) is the position chosen for "debit". montaTransData compares
-     * the selected item id against it.
+     * CREDITO_PARCELADO_LOJISTA (1) is the position chosen for "debit".
      */
     private final static int CREDITO_A_VISTA = 0;
     private final static int CREDITO_PARCELADO_LOJISTA = 1;
@@ -152,8 +151,8 @@ public class PreAuthorizationActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btnSucesso:
                 // The receipt is printed from a new TransactionData, not the field built in
-                // montaTransData. The answer is sent only when the notification equals "OK",
-                // ignoring case. Any other notification leaves the activity open.
+                // montaTransData. The answer is sent only when the notification contains "OK".
+                // Any other notification leaves the activity open.
                 TransactionData receiptData = new TransactionData();
                 receiptData.setAllowAutomationPrint(getIntent().getBooleanExtra("allow_print_permission", false));
                 Receipt.print(getApplicationContext(), receiptData, new PrinterListener() {
@@ -167,7 +166,7 @@ public class PreAuthorizationActivity extends BaseActivity {
 
                     @Override
                     public void notifyListener(String notification) {
-                        if (notification.equalsIgnoreCase("OK")) {
+                        if (notification.contains("OK")) {
                             sendAnswer("0", "TRANSACAO\nAPROVADA", tdr);
                         }
                     }
@@ -201,9 +200,9 @@ public class PreAuthorizationActivity extends BaseActivity {
         transactionData.setProductCod(3);
         transactionData.setTransactionType(1);
 
-        // Secondary product code 3 is set only when the selected item id is 1. Every other choice
+        // Secondary product code 3 is set only for merchant-financed credit. Every other choice
         // gets 0.
-        if (iCredito == CREDITO_PARCELADO_LOJISTA) {
+        if (iCredito == CREDIT_STORE_FINANCIAL) {
             transactionData.setProductCodSec(3);
         } else {
             transactionData.setProductCodSec(0);

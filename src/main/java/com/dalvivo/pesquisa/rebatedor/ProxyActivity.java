@@ -303,7 +303,7 @@ public class ProxyActivity extends Activity {
 
             if (meta != null ) {
                      int allowAuotomationPrint = meta.getInt(ARG_ALLOW_PRINT_PERMISSION);
-                     result = allowAuotomationPrint == ALLOW_PRINT_PERMISSION_KEY_VALUE && !transactionType.equals(TYPE_PAYMENT);
+                     result = allowAuotomationPrint == ALLOW_PRINT_PERMISSION_KEY_VALUE && !transactionType.equalsIgnoreCase(TYPE_PAYMENT);
             }
         } catch (PackageManager.NameNotFoundException e) {
         }

@@ -48,6 +48,9 @@ public class PrintingTest {
         System.setProperty("printer.error", "2");
         Host printedBadly = new Host(Host.CALLER, "", "SUNMI").open(DEBIT).taps("payment_action,success");
         assertEquals("0", printedBadly.result("result"));
+        Host preAuth = new Host(Host.CALLER, "", "SUNMI")
+                .open("getnet://pagamento/v1/pre-authorization?amount=000000001000").taps("btnSucesso");
+        assertEquals("0", preAuth.result("result"));
     }
 
     @Test
@@ -66,6 +69,11 @@ public class PrintingTest {
 
         new Host(Host.CALLER, "allow_print_permission=1", "SUNMI").open(DEBIT).taps("payment_action,success");
         assertEquals(before + 1, printed("SUNMI"));
+
+        new Host(Host.CALLER, "allow_print_permission=1", "SUNMI")
+                .open("getnet://pagamento/v1/payment?amount=000000001000&paymentType=debit",
+                        "allowPrintCurrentTransaction").taps("payment_action,success");
+        assertEquals(before + 2, printed("SUNMI"));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class ScreensTest {
         host.taps("btnSucesso");
         assertEquals("0", host.result("result"));
         assertEquals("03", host.result("type"));
+        assertEquals("04", host.result("installments"));
         assertEquals("pdv-2", host.result("callerId"));
         assertEquals("ord-77", host.result("orderId"));
     }
@@ -129,6 +130,9 @@ public class ScreensTest {
         assertEquals(1, ((Spinner) debit.top().findViewById(R.id.spinnerFormaPagamento)).getSelectedItemPosition());
         assertFalse(debit.top().findViewById(R.id.btnPagamento_mais).isEnabled());
         assertFalse(debit.top().findViewById(R.id.etParcelas).isEnabled());
+        debit.taps("btnSucesso");
+        assertEquals("0", debit.result("result"));
+        assertNull(debit.result("installments"));
     }
 
     @Test
