@@ -950,7 +950,11 @@ public class ProxyActivity extends Activity {
                 Intent intent = new Intent();
                 intent.putExtra("result", "2");
                 intent.putExtra("resultDetails", "Operação cancelada");
-                setResult(RESULT_OK, intent);
+                if (uriCallback != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriCallback)).putExtras(intent));
+                } else {
+                    setResult(RESULT_OK, intent);
+                }
                 finish();
             }
         }

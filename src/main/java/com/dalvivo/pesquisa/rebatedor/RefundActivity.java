@@ -67,14 +67,9 @@ public class RefundActivity extends BaseActivity {
             binding.editTextRefundDate.setText(getDateWithOffset(0, false));
         }
 
-        // The button listener is attached only when all four fields are non-empty at this point.
-        // Otherwise the button has no listener.
-        if (!TextUtils.isEmpty(binding.editTextRefundAmount.getText()) &&
-                !TextUtils.isEmpty(binding.editTextRefundDate.getText()) &&
-                !TextUtils.isEmpty(binding.editTextRefundCV.getText()) &&
-                !TextUtils.isEmpty(binding.editTextRefundTerminal.getText())) {
-            onClick();
-        }
+        // The listener is attached even when a field is still empty: the operator types the
+        // missing ones, and the click checks them.
+        onClick();
     }
 
     private void onClick() {

@@ -45,5 +45,9 @@ public class DispatchTest {
         assertEquals(Uri.parse("caller://answer"), host.callback.getData());
         assertEquals("0", host.callback.getStringExtra("result"));
         assertEquals("10005105", host.callback.getStringExtra("numlogic"));
+
+        Host cancelled = new Host().open("getnet://pagamento/v1/payment?uriCallback="
+                + Uri.encode("caller://answer")).taps("amount_cancel");
+        assertEquals("2", cancelled.callback.getStringExtra("result"));
     }
 }

@@ -3,11 +3,13 @@ package com.dalvivo.pesquisa.rebatedor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -35,6 +37,7 @@ public class PrintingTest {
             Host host = new Host(Host.CALLER, "", maker).open(DEBIT).taps("payment_action,success");
             assertEquals(maker, "0", host.result("result"));
             assertEquals(maker, before + 1, printed(maker));
+            assertTrue(maker, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
         }
     }
 

@@ -92,9 +92,12 @@ public class ScreensTest {
 
     @Test
     public void refundDateIsTodayWhenAbsent() {
-        Host host = new Host().open("getnet://pagamento/v1/refund?amount=000000002500&cvNumber=1&originTerminal=1");
+        Host host = new Host().open("getnet://pagamento/v1/refund?amount=000000002500&originTerminal=1");
         assertEquals(RefundActivity.getDateWithOffset(0, false),
                 ((TextView) host.top().findViewById(R.id.editTextRefundDate)).getText().toString());
+        // The operator types the CV number that the caller left out.
+        ((TextView) host.top().findViewById(R.id.editTextRefundCV)).setText("1");
+        assertTrue(host.tap("estornoButton").top() instanceof TransactionActivity);
     }
 
     @Test

@@ -12,7 +12,7 @@ class AdditionalInfoValidator {
 
     /**
      * True only for exactly one entry with a name of up to 50 and a value of up to 200 characters;
-     * malformed JSON gives false.
+     * malformed JSON, empty input and a missing list or entry give false.
      */
     fun checkAdditinalInfoElementsFromJson(strJson: String): Boolean {
         return try {
@@ -21,6 +21,8 @@ class AdditionalInfoValidator {
             checkElements(additionalInfo)
 
         } catch (ex: JsonSyntaxException) {
+            false
+        } catch (ex: NullPointerException) {
             false
         }
     }

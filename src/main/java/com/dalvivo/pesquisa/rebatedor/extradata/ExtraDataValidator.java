@@ -44,8 +44,8 @@ public class ExtraDataValidator {
     }
 
     /**
-     * "tags" must be present and must be an array. Each item must be an object with a "tag" of
-     * exactly 4 characters and a "value" of at most 99 characters. An empty array passes.
+     * "tags" must be present and must be an array. Each item must be an object with a plain "tag"
+     * of exactly 4 characters and a plain "value" of at most 99 characters. An empty array passes.
      */
     private boolean checkMandatoryElements(JsonElement element) {
 
@@ -65,7 +65,7 @@ public class ExtraDataValidator {
                     JsonObject elem = item.getAsJsonObject();
 
 
-                    if (!elem.has("tag")) {
+                    if (!elem.has("tag") || !elem.get("tag").isJsonPrimitive()) {
                         return false;
                     }
 
@@ -74,7 +74,7 @@ public class ExtraDataValidator {
                         return false;
                     }
 
-                    if (!elem.has("value")) {
+                    if (!elem.has("value") || !elem.get("value").isJsonPrimitive()) {
                         return false;
                     }
 

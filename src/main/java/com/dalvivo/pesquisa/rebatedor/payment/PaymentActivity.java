@@ -172,7 +172,11 @@ public class PaymentActivity extends BaseActivity implements AmountFragment.List
 
     private Integer parseNumber(String parcelas) {
         if (parcelas != null) {
-            return Integer.valueOf(parcelas);
+            try {
+                return Integer.valueOf(parcelas);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
         return null;
     }
@@ -293,7 +297,7 @@ public class PaymentActivity extends BaseActivity implements AmountFragment.List
         }
 
         // Only "pix" is forwarded as pix. Any other or absent value forwards "payment".
-        if(bundle.getString(FORWARD, "payment").equals("pix"))
+        if(bundle != null && bundle.getString(FORWARD, "payment").equals("pix"))
         {
             i.putExtra("TransactionActivity.forward", "pix");
         } else{

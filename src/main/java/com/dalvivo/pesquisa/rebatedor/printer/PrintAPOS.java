@@ -31,6 +31,8 @@ public class PrintAPOS extends PrinterManager implements Printer {
      * Static, so it is shared by all instances and is null after any disconnect.
      */
     private static DeviceService deviceService;
+    private IBinder binder;
+    private IBinder.DeathRecipient deathRecipient;
 
     public PrintAPOS(final Context context) {
         this.context = context;
@@ -39,7 +41,8 @@ public class PrintAPOS extends PrinterManager implements Printer {
     @Override
     public void print(final Bitmap bitmap, final Context context) {
 
-        // Printing happens in onServiceConnected; if the bind fails, nothing prints.
+        // Printing happens in onServiceConnected; if the bind fails, nothing prints and the
+        // listener gets "FALHA".
         bindSdkDeviceService(getServiceConnection(bitmap));
     }
 
@@ -83,9 +86,11 @@ public class PrintAPOS extends PrinterManager implements Printer {
 
             });
         } catch (IOException | RemoteException e) {
-            // These failures only reach the log; no listener is notified and the connection stays
-            // bound.
+            // These failures report "FALHA" and release the connection, as the printer's own
+            // errors do.
             Log.d(TAG, e.getMessage());
+            notifyListeners("FALHA");
+            unbindSdkDeviceService(serviceConnection);
         }
 
     }
@@ -122,15 +127,17 @@ public class PrintAPOS extends PrinterManager implements Printer {
             }
 
             private void linkToDeath(final IBinder service) throws RemoteException {
-                service.linkToDeath(new IBinder.DeathRecipient() {
+                binder = service;
+                deathRecipient = new IBinder.DeathRecipient() {
                     @Override
                     public void binderDied() {
                         Log.d(TAG, "SDK service is dead. Reconnecting...");
-                        // A new connection for the same bitmap prints it again once the service
-                        // reconnects.
+                        // A new connection for the same bitmap prints it once the service
+                        // reconnects, if its print had not ended.
                         bindSdkDeviceService(getServiceConnection(bitmap));
                     }
-                }, 0);
+                };
+                service.linkToDeath(deathRecipient, 0);
             }
         };
     }
@@ -143,6 +150,7 @@ public class PrintAPOS extends PrinterManager implements Printer {
         Log.d(TAG, "binding sdk device service...");
         if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             Log.d(TAG, "SDK service binding failed.");
+            notifyListeners("FALHA");
             return;
         }
         Log.d(TAG, "SDK service binding successfully.");
@@ -154,6 +162,8 @@ public class PrintAPOS extends PrinterManager implements Printer {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+        // The death link goes too, so a later service death prints nothing again.
+        binder.unlinkToDeath(deathRecipient, 0);
         context.unbindService(serviceConnection);
     }
 }

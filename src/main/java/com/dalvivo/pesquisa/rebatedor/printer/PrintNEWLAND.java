@@ -17,7 +17,8 @@ import com.dalvivo.pesquisa.rebatedor.listener.PrinterListener;
 import com.dalvivo.pesquisa.rebatedor.listener.PrinterManager;
 
 /**
- * Prints a bitmap through the Newland device service, binding a new connection for each print.
+ * Prints a bitmap through the Newland device service, binding a new connection for each print and
+ * unbinding when the printer reports back.
  */
 public class PrintNEWLAND extends PrinterManager implements Printer {
     private static final String TAG = PrintNEWLAND.class.getName();
@@ -28,6 +29,7 @@ public class PrintNEWLAND extends PrinterManager implements Printer {
      * Null until a connection is made, and null again after a disconnect.
      */
     private UDeviceService service;
+    private IBinder.DeathRecipient deathRecipient;
 
     public PrintNEWLAND(final Context context) {
         this.context = context;
@@ -36,8 +38,8 @@ public class PrintNEWLAND extends PrinterManager implements Printer {
     @Override
     public void print(final Bitmap bitmap, final Context context) {
         // The bitmap is printed from the callback once the service connects and is linked to
-        // death.
-        bindSdkDeviceService(getServiceConnection(connection -> print(bitmap)));
+        // death; the print then releases that connection.
+        bindSdkDeviceService(getServiceConnection(connection -> print(bitmap, connection)));
     }
 
     @Override
@@ -54,6 +56,7 @@ public class PrintNEWLAND extends PrinterManager implements Printer {
         Log.d(TAG, "binding sdk device service...");
         if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             Log.d(TAG, "SDK service binding failed.");
+            notifyListeners("FALHA");
             return;
         }
         Log.d(TAG, "SDK service binding successfully.");
@@ -87,20 +90,20 @@ public class PrintNEWLAND extends PrinterManager implements Printer {
             }
 
             private void linkToDeath(final IBinder service) throws RemoteException {
-                service.linkToDeath(() -> {
+                deathRecipient = () -> {
                     Log.d(TAG, "SDK service is dead. Reconnecting...");
-                    // Reconnects with the same callback, so the bitmap is printed again after the
-                    // service comes back.
+                    // Reconnects with the same callback, so a bitmap whose print has not ended is
+                    // printed after the service comes back.
                     bindSdkDeviceService(getServiceConnection(callback));
-                }, 0);
+                };
+                service.linkToDeath(deathRecipient, 0);
             }
         };
     }
 
-    private void print(final Bitmap bitmap) {
+    private void print(final Bitmap bitmap, final ServiceConnection serviceConnection) {
         try {
-            // If the service is null or any call fails, the catch below only logs it and no
-            // listener is notified.
+            // If the service is null or any call fails, the catch below reports "FALHA".
             UPrinter printer = UPrinter.Stub.asInterface(service.getPrinter());
             Log.d(TAG, "Printer status: " + printer.getStatus());
             printer.defineFontFormat(15);
@@ -111,6 +114,7 @@ public class PrintNEWLAND extends PrinterManager implements Printer {
                         throws RemoteException {
                     Log.d(TAG, "Impresso com sucesso");
                     notifyListeners("OK");
+                    unbindSdkDeviceService(serviceConnection);
                 }
 
                 @Override
@@ -124,12 +128,25 @@ public class PrintNEWLAND extends PrinterManager implements Printer {
                     } else {
                         notifyListeners("FALHA");
                     }
-
+                    unbindSdkDeviceService(serviceConnection);
                 }
             });
         } catch (Exception e) {
             Log.e(TAG, "Não foi possível imprimir: " + e.toString());
+            notifyListeners("FALHA");
+            unbindSdkDeviceService(serviceConnection);
         }
+    }
+
+    /**
+     * Releases this print's connection and its death link, so a later service death prints
+     * nothing again.
+     */
+    private void unbindSdkDeviceService(final ServiceConnection serviceConnection) {
+        if (service != null) {
+            service.asBinder().unlinkToDeath(deathRecipient, 0);
+        }
+        context.unbindService(serviceConnection);
     }
 
     /**

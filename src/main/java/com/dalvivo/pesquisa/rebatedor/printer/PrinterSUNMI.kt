@@ -17,6 +17,8 @@ import com.dalvivo.sdkgetnetinterfaces.printer.UPrinter
 
 class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
 
+    private var deathRecipient: IBinder.DeathRecipient? = null
+
     companion object {
         /**
          * Shared by every instance. Set on connect and cleared on disconnect, so print reads
@@ -30,12 +32,12 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
 
     /**
      * Each call binds again. Printing runs only from onServiceConnected, so this returns before
-     * anything prints.
+     * anything prints; the print then releases that connection.
      */
     override fun print(bmp: Bitmap, ctx: Context) {
         val serviceConnection = getServiceConnection(object : Callback {
             override fun onSuccess(connection: ServiceConnection) {
-                print(bmp)
+                print(bmp, connection)
             }
         })
         bindSdkDeviceService(serviceConnection)
@@ -53,9 +55,10 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
         intent.setPackage(SDK_PACKAGE)
 
         Log.d(TAG, "binding sdk device service...")
-        // On false no connection callback follows, so nothing prints and listeners get no result.
+        // On false no connection callback follows, so nothing prints and listeners get "FALHA".
         if (!ctx.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             Log.d(TAG, "SDK service binding failed.")
+            notifyListeners("FALHA")
             return
         }
         Log.d(TAG, "SDK service binding successfully.")
@@ -87,21 +90,23 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
             }
 
             private fun linkToDeath(service: IBinder) {
-                // Rebinds with a fresh connection but the same callback, so the bitmap prints
-                // again once reconnected.
-                service.linkToDeath({
+                // Rebinds with a fresh connection but the same callback, so a bitmap whose print
+                // has not ended prints once reconnected.
+                val recipient = IBinder.DeathRecipient {
                     Log.d(TAG, "SDK service is dead. Reconnecting...")
                     val deathConnection = getServiceConnection(callback)
                     bindSdkDeviceService(deathConnection)
-                }, 0)
+                }
+                deathRecipient = recipient
+                service.linkToDeath(recipient, 0)
             }
         }
         return connection
     }
 
-    private fun print(bitmap: Bitmap) {
+    private fun print(bitmap: Bitmap, connection: ServiceConnection) {
         try {
-            // A null service throws here. The catch below only logs, so listeners get no result.
+            // A null service throws here. The catch below reports "FALHA".
             val printer = UPrinter.Stub.asInterface(service!!.printer)
 
             val state = printer.getStatus()
@@ -113,6 +118,7 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
                 override fun onFinish() {
                     Log.d(TAG, "Impresso com sucesso")
                     notifyListeners("OK")
+                    unbindSdkDeviceService(connection)
                 }
 
                 override fun onError(error: Int) {
@@ -122,11 +128,23 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
                         2 -> notifyListeners("OK - IMPRESSÃO NOK")
                         else -> notifyListeners("FALHA")
                     }
+                    unbindSdkDeviceService(connection)
                 }
             })
         } catch (e: Exception) {
             Log.e(TAG, "Não foi possível imprimir: $e")
+            notifyListeners("FALHA")
+            unbindSdkDeviceService(connection)
         }
+    }
+
+    /**
+     * Releases this print's connection and its death link, so a later service death prints
+     * nothing again.
+     */
+    private fun unbindSdkDeviceService(connection: ServiceConnection) {
+        deathRecipient?.let { service?.asBinder()?.unlinkToDeath(it, 0) }
+        ctx.unbindService(connection)
     }
 
     interface Callback {

@@ -106,6 +106,8 @@ public class ValidatorRulesTest {
                 doc("v_required err over 20", v.replace(s('R', 20), s('R', 21))),
                 doc("v_required value missing", v.replace(",\"value\":\"false\"", "")),
                 doc("v_required value not a boolean", v.replace("\"false\"", "\"no\"")),
+                doc("title not a text", v.replace(q(s('T', 10)), "{}")),
+                doc("buttons not a list", v.replace(BUTTONS, "\"buttons\":{},")),
         });
     }
 
@@ -128,6 +130,8 @@ public class ValidatorRulesTest {
                 doc("tag over 4", v.replace("\"0013\"", "\"00013\"")),
                 doc("value missing", v.replace(",\"value\":" + q(s('V', 99)), "")),
                 doc("value over 99", v.replace(s('V', 99), s('V', 100))),
+                doc("tag null", v.replace("\"0013\"", "null")),
+                doc("value an object", v.replace(q(s('V', 99)), "{}")),
         });
     }
 
@@ -176,6 +180,8 @@ public class ValidatorRulesTest {
         check(validator::checkAdditinalInfoElementsFromJson, v, new String[0][], new String[][]{
                 doc("malformed", "{\"additional_info\":["),
                 doc("no entry", "{\"additional_info\":[]}"),
+                doc("empty", ""),
+                doc("no additional_info list", "{}"),
                 doc("more than one entry", v.replace(entry, entry + "," + entry)),
                 doc("name over 50", v.replace(s('N', 50), s('N', 51))),
                 doc("value over 200", v.replace(s('V', 200), s('V', 201))),

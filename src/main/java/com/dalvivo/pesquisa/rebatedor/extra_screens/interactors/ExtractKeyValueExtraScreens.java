@@ -20,7 +20,7 @@ import java.util.TreeMap;
     public Map<String,String> getKeyValueExtraScreens(){
         for (int i =0;i<mPages.pages.size();i++){
             for (Field field: mPages.pages.get(i).fields){
-                map.put(field.tag,field.value);
+                if (field.tag != null) map.put(field.tag,field.value);
             }
         }
 

@@ -49,8 +49,13 @@ public class ExtraScreensValidator {
         if (!jsonElement.isJsonObject())
             return false;
 
-        if (!checkMandatoryElements(jsonElement))
+        try {
+            if (!checkMandatoryElements(jsonElement))
+                return false;
+        } catch (IllegalStateException | UnsupportedOperationException | ClassCastException e) {
+            // An element of the wrong kind, such as an object where a text or list belongs.
             return false;
+        }
 
         return true;
     }
