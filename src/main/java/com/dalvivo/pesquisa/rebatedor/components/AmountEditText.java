@@ -76,10 +76,10 @@ public class AmountEditText extends FrameLayout {
     }
 
     private OnTouchListener getOnTouchListener() {
-        // Circular reveal from the field's horizontal centre on every touch
+        // Circular reveal from the field's centre on every touch
         return (v, event) -> {
             int cx = binding.amountEditValue.getWidth() / 2;
-            int cy = binding.amountEditValue.getWidth() / 2;
+            int cy = binding.amountEditValue.getHeight() / 2;
             int finalRadius = binding.amountEditValue.getWidth();
 
             Animator md = ViewAnimationUtils.createCircularReveal(binding.amountEditValue, cx, cy, cx, finalRadius);
