@@ -19,32 +19,31 @@ public interface UDeviceService extends IInterface {
         static final int TRANSACTION_getPrinter = 1;
 
         public Stub() {
-            attachInterface(this, "com.dalvivo.getnetservice.UDeviceService");
+            attachInterface(this, DESCRIPTOR);
         }
 
-        public static UDeviceService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static UDeviceService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.dalvivo.getnetservice.UDeviceService");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A service in the same process is called directly; any other binder gets a Proxy.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof UDeviceService)) {
-                return new Proxy(iBinder);
+            if (localInterface == null || !(localInterface instanceof UDeviceService)) {
+                return new Proxy(binder);
             }
-            return (UDeviceService) queryLocalInterface;
+            return (UDeviceService) localInterface;
         }
 
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface-descriptor query transaction
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1:
-                        data.enforceInterface("com.dalvivo.getnetservice.UDeviceService");
+                    case TRANSACTION_getPrinter:
+                        data.enforceInterface(DESCRIPTOR);
                         IBinder printer = getPrinter();
                         reply.writeNoException();
                         // The printer travels as a binder; the caller wraps it with
@@ -55,7 +54,7 @@ public interface UDeviceService extends IInterface {
                         return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                reply.writeString("com.dalvivo.getnetservice.UDeviceService");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -72,7 +71,7 @@ public interface UDeviceService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.dalvivo.getnetservice.UDeviceService";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -80,8 +79,8 @@ public interface UDeviceService extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.UDeviceService");
-                    this.mRemote.transact(1, request, reply, 0);
+                    request.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getPrinter, request, reply, 0);
                     reply.readException();
                     return reply.readStrongBinder();
                 } finally {

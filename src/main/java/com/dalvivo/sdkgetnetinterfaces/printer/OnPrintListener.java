@@ -21,37 +21,36 @@ public interface OnPrintListener extends IInterface {
         static final int TRANSACTION_onFinish = 1;
 
         public Stub() {
-            attachInterface(this, "com.dalvivo.getnetservice.printer.OnPrintListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
-        public static OnPrintListener asInterface(IBinder iBinder) {
+        public static OnPrintListener asInterface(IBinder binder) {
             // A caller that sent no listener gets null here rather than a Proxy around nothing.
-            if (iBinder == null) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.dalvivo.getnetservice.printer.OnPrintListener");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof OnPrintListener)) {
-                return new Proxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface == null || !(localInterface instanceof OnPrintListener)) {
+                return new Proxy(binder);
             }
-            return (OnPrintListener) queryLocalInterface;
+            return (OnPrintListener) localInterface;
         }
 
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface-descriptor query transaction
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1:
-                        data.enforceInterface("com.dalvivo.getnetservice.printer.OnPrintListener");
+                    case TRANSACTION_onFinish:
+                        data.enforceInterface(DESCRIPTOR);
                         onFinish();
                         reply.writeNoException();
                         return true;
-                    case 2:
-                        data.enforceInterface("com.dalvivo.getnetservice.printer.OnPrintListener");
+                    case TRANSACTION_onError:
+                        data.enforceInterface(DESCRIPTOR);
                         onError(data.readInt());
                         reply.writeNoException();
                         return true;
@@ -59,7 +58,7 @@ public interface OnPrintListener extends IInterface {
                         return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                reply.writeString("com.dalvivo.getnetservice.printer.OnPrintListener");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -76,7 +75,7 @@ public interface OnPrintListener extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.dalvivo.getnetservice.printer.OnPrintListener";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -84,8 +83,8 @@ public interface OnPrintListener extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.printer.OnPrintListener");
-                    this.mRemote.transact(1, request, reply, 0);
+                    request.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_onFinish, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -98,9 +97,9 @@ public interface OnPrintListener extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.printer.OnPrintListener");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(error);
-                    this.mRemote.transact(2, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_onError, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -29,49 +29,48 @@ public interface UPrinter extends IInterface {
         static final int TRANSACTION_startPrint = 10;
 
         public Stub() {
-            attachInterface(this, "com.dalvivo.getnetservice.printer.UPrinter");
+            attachInterface(this, DESCRIPTOR);
         }
 
-        public static UPrinter asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static UPrinter asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.dalvivo.getnetservice.printer.UPrinter");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A printer in the same process is called directly, so the Bitmap is not parceled.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof UPrinter)) {
-                return new Proxy(iBinder);
+            if (localInterface == null || !(localInterface instanceof UPrinter)) {
+                return new Proxy(binder);
             }
-            return (UPrinter) queryLocalInterface;
+            return (UPrinter) localInterface;
         }
 
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface-descriptor query transaction
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1:
-                        data.enforceInterface("com.dalvivo.getnetservice.printer.UPrinter");
+                    case TRANSACTION_getStatus:
+                        data.enforceInterface(DESCRIPTOR);
                         int status = getStatus();
                         reply.writeNoException();
                         reply.writeInt(status);
                         return true;
-                    case 5:
-                        data.enforceInterface("com.dalvivo.getnetservice.printer.UPrinter");
+                    case TRANSACTION_addBitmap:
+                        data.enforceInterface(DESCRIPTOR);
                         // align first, then the presence flag: nonzero means a Bitmap follows.
                         addBitmap(data.readInt(), data.readInt() != 0 ? Bitmap.CREATOR.createFromParcel(data) : null);
                         reply.writeNoException();
                         return true;
-                    case 9:
-                        data.enforceInterface("com.dalvivo.getnetservice.printer.UPrinter");
+                    case TRANSACTION_defineFontFormat:
+                        data.enforceInterface(DESCRIPTOR);
                         defineFontFormat(data.readInt());
                         reply.writeNoException();
                         return true;
-                    case 10:
-                        data.enforceInterface("com.dalvivo.getnetservice.printer.UPrinter");
+                    case TRANSACTION_startPrint:
+                        data.enforceInterface(DESCRIPTOR);
                         startPrint(OnPrintListener.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
@@ -79,7 +78,7 @@ public interface UPrinter extends IInterface {
                         return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                reply.writeString("com.dalvivo.getnetservice.printer.UPrinter");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -96,7 +95,7 @@ public interface UPrinter extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.dalvivo.getnetservice.printer.UPrinter";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -104,8 +103,8 @@ public interface UPrinter extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.printer.UPrinter");
-                    this.mRemote.transact(1, request, reply, 0);
+                    request.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getStatus, request, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -119,16 +118,16 @@ public interface UPrinter extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.printer.UPrinter");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(align);
-                    // Presence flag read back by onTransact case 5: 1 and the bitmap, or 0 alone.
+                    // Presence flag read back by onTransact case TRANSACTION_addBitmap: 1 and the bitmap, or 0 alone.
                     if (bitmap != null) {
                         request.writeInt(1);
                         bitmap.writeToParcel(request, 0);
                     } else {
                         request.writeInt(0);
                     }
-                    this.mRemote.transact(5, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addBitmap, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -141,9 +140,9 @@ public interface UPrinter extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.printer.UPrinter");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(format);
-                    this.mRemote.transact(9, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_defineFontFormat, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -156,11 +155,11 @@ public interface UPrinter extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.printer.UPrinter");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     // Only the listener's binder crosses over; the service wraps it back into an
                     // OnPrintListener and calls it when the print ends.
                     request.writeStrongBinder(onPrintListener != null ? onPrintListener.asBinder() : null);
-                    this.mRemote.transact(10, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_startPrint, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -17,32 +17,31 @@ public interface OnPassAndActiveListener extends IInterface {
         private static final String DESCRIPTOR = "com.dalvivo.getnetservice.rfreader.OnPassAndActiveListener";
 
         public Stub() {
-            attachInterface(this, "com.dalvivo.getnetservice.rfreader.OnPassAndActiveListener");
+            attachInterface(this, DESCRIPTOR);
         }
 
-        public static OnPassAndActiveListener asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static OnPassAndActiveListener asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.dalvivo.getnetservice.rfreader.OnPassAndActiveListener");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A listener in the same process is returned as is; any other binder gets a Proxy.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof OnPassAndActiveListener)) {
-                return new Proxy(iBinder);
+            if (localInterface == null || !(localInterface instanceof OnPassAndActiveListener)) {
+                return new Proxy(binder);
             }
-            return (OnPassAndActiveListener) queryLocalInterface;
+            return (OnPassAndActiveListener) localInterface;
         }
 
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface-descriptor query transaction
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
-            reply.writeString("com.dalvivo.getnetservice.rfreader.OnPassAndActiveListener");
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 
@@ -58,7 +57,7 @@ public interface OnPassAndActiveListener extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.dalvivo.getnetservice.rfreader.OnPassAndActiveListener";
+                return DESCRIPTOR;
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -49,15 +50,9 @@ public interface URFReader extends IInterface {
      * implementation.
      */
     public static abstract class Stub extends Binder implements URFReader {
-        /**
-         * The same descriptor is also written out as a literal in every enforceInterface and
-         * writeInterfaceToken call below, so changing it here alone does not change the wire
-         * format.
-         */
         private static final String DESCRIPTOR = "com.dalvivo.getnetservice.rfreader.URFReader";
         /**
-         * Each Proxy method passes the matching number as a literal to transact. Renumbering one
-         * of these breaks calls from peers built against the old numbers.
+         * Renumbering one of these breaks calls from peers built against the old numbers.
          */
         static final int TRANSACTION_activate = 12;
         static final int TRANSACTION_authBlock = 4;
@@ -77,58 +72,57 @@ public interface URFReader extends IInterface {
         static final int TRANSACTION_writeBlock = 9;
 
         /**
-         * Registering under the descriptor lets queryLocalInterface find this object when the
+         * Registering under the descriptor lets localInterface find this object when the
          * caller is in the same process.
          */
         public Stub() {
-            attachInterface(this, "com.dalvivo.getnetservice.rfreader.URFReader");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
          * Gives callers one entry point whether or not the service lives in their own process.
          */
-        public static URFReader asInterface(IBinder iBinder) {
+        public static URFReader asInterface(IBinder binder) {
             // A null binder, as from a failed bind, gives a null interface rather than a Proxy
             // around nothing.
-            if (iBinder == null) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A local implementation is returned directly, so in-process calls skip parceling
             // entirely. Anything else is wrapped so each call crosses the process boundary.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof URFReader)) {
-                return new Proxy(iBinder);
+            if (localInterface == null || !(localInterface instanceof URFReader)) {
+                return new Proxy(binder);
             }
-            return (URFReader) queryLocalInterface;
+            return (URFReader) localInterface;
         }
 
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface-descriptor query transaction
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 // For every code, the order of reads and writes must mirror the Proxy method
                 // exactly, because a Parcel carries no field names.
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_searchCard:
                         // This throws if the caller's interface token does not match, so a parcel
                         // meant for another interface is rejected before any argument is read.
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                        data.enforceInterface(DESCRIPTOR);
                         // A null listener from the caller arrives as a null binder, and
                         // asInterface then hands the implementation null.
                         searchCard(OnPassListener.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
-                    case 2:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_searchCardAndActivate:
+                        data.enforceInterface(DESCRIPTOR);
                         searchCardAndActivate(OnPassAndActiveListener.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
                         return true;
-                    case 3:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_authSector:
+                        data.enforceInterface(DESCRIPTOR);
                         int sectorNo = data.readInt();
                         int sectorKeyType = data.readInt();
                         byte[] sectorKey = data.createByteArray();
@@ -140,8 +134,8 @@ public interface URFReader extends IInterface {
                         // reads it back in the same order.
                         reply.writeByteArray(sectorKey);
                         return true;
-                    case 4:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_authBlock:
+                        data.enforceInterface(DESCRIPTOR);
                         int blockNo = data.readInt();
                         int blockKeyType = data.readInt();
                         byte[] blockKey = data.createByteArray();
@@ -150,34 +144,34 @@ public interface URFReader extends IInterface {
                         reply.writeInt(authBlock);
                         reply.writeByteArray(blockKey);
                         return true;
-                    case 5:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_decreaseValue:
+                        data.enforceInterface(DESCRIPTOR);
                         // Java evaluates arguments left to right, so index is read before value,
                         // matching the order the Proxy writes them.
                         int decreaseValue = decreaseValue(data.readInt(), data.readInt());
                         reply.writeNoException();
                         reply.writeInt(decreaseValue);
                         return true;
-                    case 6:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_increaseValue:
+                        data.enforceInterface(DESCRIPTOR);
                         int increaseValue = increaseValue(data.readInt(), data.readInt());
                         reply.writeNoException();
                         reply.writeInt(increaseValue);
                         return true;
-                    case 7:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_restoreRAM:
+                        data.enforceInterface(DESCRIPTOR);
                         int restoreRAM = restoreRAM(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(restoreRAM);
                         return true;
-                    case 8:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_transferRAM:
+                        data.enforceInterface(DESCRIPTOR);
                         int transferRAM = transferRAM(data.readInt());
                         reply.writeNoException();
                         reply.writeInt(transferRAM);
                         return true;
-                    case 9:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_writeBlock:
+                        data.enforceInterface(DESCRIPTOR);
                         int writeIndex = data.readInt();
                         byte[] writeData = data.createByteArray();
                         int writeBlock = writeBlock(writeIndex, writeData);
@@ -185,8 +179,8 @@ public interface URFReader extends IInterface {
                         reply.writeInt(writeBlock);
                         reply.writeByteArray(writeData);
                         return true;
-                    case 10:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_readBlock:
+                        data.enforceInterface(DESCRIPTOR);
                         int readIndex = data.readInt();
                         byte[] readData = data.createByteArray();
                         int readBlock = readBlock(readIndex, readData);
@@ -194,13 +188,13 @@ public interface URFReader extends IInterface {
                         reply.writeInt(readBlock);
                         reply.writeByteArray(readData);
                         return true;
-                    case 11:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_stopSearch:
+                        data.enforceInterface(DESCRIPTOR);
                         stopSearch();
                         reply.writeNoException();
                         return true;
-                    case 12:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_activate:
+                        data.enforceInterface(DESCRIPTOR);
                         int cardType = data.readInt();
                         byte[] activateData = data.createByteArray();
                         int activate = activate(cardType, activateData);
@@ -208,16 +202,16 @@ public interface URFReader extends IInterface {
                         reply.writeInt(activate);
                         reply.writeByteArray(activateData);
                         return true;
-                    case 13:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_isExist:
+                        data.enforceInterface(DESCRIPTOR);
                         boolean isExist = isExist();
                         reply.writeNoException();
                         // Booleans travel as an int, with 1 for true and 0 for false. The Proxy
                         // treats any nonzero value as true.
                         reply.writeInt(isExist ? 1 : 0);
                         return true;
-                    case 14:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_getCardSerialNo:
+                        data.enforceInterface(DESCRIPTOR);
                         byte[] serialData = data.createByteArray();
                         byte[] cardSerialNo = getCardSerialNo(serialData);
                         reply.writeNoException();
@@ -226,21 +220,20 @@ public interface URFReader extends IInterface {
                         reply.writeByteArray(cardSerialNo);
                         reply.writeByteArray(serialData);
                         return true;
-                    case 15:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_halt:
+                        data.enforceInterface(DESCRIPTOR);
                         halt();
                         reply.writeNoException();
                         return true;
-                    case 16:
-                        data.enforceInterface("com.dalvivo.getnetservice.rfreader.URFReader");
+                    case TRANSACTION_exchangeApdu:
+                        data.enforceInterface(DESCRIPTOR);
                         ApduResponse exchangeApdu = exchangeApdu(data.createByteArray());
                         reply.writeNoException();
                         // A leading 1 or 0 tells the Proxy whether an ApduResponse follows, so a
                         // null result can be sent without writing an object.
                         if (exchangeApdu != null) {
                             reply.writeInt(1);
-                            // The flag marks this as a return value being written.
-                            exchangeApdu.writeToParcel(reply, 1);
+                            exchangeApdu.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -251,7 +244,7 @@ public interface URFReader extends IInterface {
                         return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                reply.writeString("com.dalvivo.getnetservice.rfreader.URFReader");
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -272,7 +265,7 @@ public interface URFReader extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.dalvivo.getnetservice.rfreader.URFReader";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -282,13 +275,13 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     // A null listener is sent as a null binder rather than raising an error on
                     // this side.
                     request.writeStrongBinder(onPassListener != null ? onPassListener.asBinder() : null);
                     // A flags value of 0 makes this a two-way call, so it blocks until the service
                     // has replied.
-                    this.mRemote.transact(1, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_searchCard, request, reply, 0);
                     // This must come before any result is read. It rethrows an exception the
                     // service reported, and the reply is laid out so that this status comes first.
                     reply.readException();
@@ -303,9 +296,9 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeStrongBinder(onPassAndActiveListener != null ? onPassAndActiveListener.asBinder() : null);
-                    this.mRemote.transact(2, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_searchCardAndActivate, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -318,9 +311,9 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeByteArray(apdu);
-                    this.mRemote.transact(16, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_exchangeApdu, request, reply, 0);
                     reply.readException();
                     // The int read here is the presence marker. CREATOR reads the response only
                     // when the marker is nonzero, so a null from the service stays null here.
@@ -336,19 +329,19 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(sectorNo);
                     request.writeInt(keyType);
                     request.writeByteArray(key);
-                    this.mRemote.transact(3, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_authSector, request, reply, 0);
                     reply.readException();
                     // The status int has to be read before the key array because onTransact writes
                     // them in that order.
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     // This copies the key array returned by the service back into the caller's own
                     // array, so the caller sees any change the service made to it.
                     reply.readByteArray(key);
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     request.recycle();
@@ -360,15 +353,15 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(blockNo);
                     request.writeInt(keyType);
                     request.writeByteArray(key);
-                    this.mRemote.transact(4, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_authBlock, request, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     reply.readByteArray(key);
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     request.recycle();
@@ -380,10 +373,10 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(index);
                     request.writeInt(value);
-                    this.mRemote.transact(5, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_decreaseValue, request, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -397,10 +390,10 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(index);
                     request.writeInt(value);
-                    this.mRemote.transact(6, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_increaseValue, request, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -414,9 +407,9 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(index);
-                    this.mRemote.transact(7, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_restoreRAM, request, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -430,9 +423,9 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(index);
-                    this.mRemote.transact(8, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_transferRAM, request, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -446,15 +439,15 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(index);
                     request.writeByteArray(data);
-                    this.mRemote.transact(9, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_writeBlock, request, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     // The caller's data array is overwritten with the array the service sent back.
                     reply.readByteArray(data);
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     request.recycle();
@@ -466,16 +459,16 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(index);
                     request.writeByteArray(data);
-                    this.mRemote.transact(10, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_readBlock, request, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     // This copies the array the service sent back into the caller's buffer, so the
                     // caller reads the block result from the array it passed in.
                     reply.readByteArray(data);
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     request.recycle();
@@ -487,8 +480,8 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
-                    this.mRemote.transact(11, request, reply, 0);
+                    request.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_stopSearch, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -501,15 +494,15 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeInt(cardType);
                     request.writeByteArray(data);
-                    this.mRemote.transact(12, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_activate, request, reply, 0);
                     reply.readException();
-                    int readInt = reply.readInt();
+                    int result = reply.readInt();
                     // The data array comes back filled in by the service, after the status int.
                     reply.readByteArray(data);
-                    return readInt;
+                    return result;
                 } finally {
                     reply.recycle();
                     request.recycle();
@@ -521,8 +514,8 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
-                    this.mRemote.transact(13, request, reply, 0);
+                    request.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_isExist, request, reply, 0);
                     reply.readException();
                     // Any nonzero value counts as true, which is looser than the 1 or 0 that
                     // onTransact writes.
@@ -538,9 +531,9 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
+                    request.writeInterfaceToken(DESCRIPTOR);
                     request.writeByteArray(data);
-                    this.mRemote.transact(14, request, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getCardSerialNo, request, reply, 0);
                     reply.readException();
                     // The serial number arrives as a new array, and only after it does the
                     // caller's input array get refilled.
@@ -558,8 +551,8 @@ public interface URFReader extends IInterface {
                 Parcel request = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    request.writeInterfaceToken("com.dalvivo.getnetservice.rfreader.URFReader");
-                    this.mRemote.transact(15, request, reply, 0);
+                    request.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_halt, request, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

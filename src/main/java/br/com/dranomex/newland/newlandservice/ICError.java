@@ -19,11 +19,10 @@ public class ICError extends BaseError {
     public static final int ERROR_IC_SWDIFF = 231;
     public static final int ERROR_IC_TIMEOUT = 178;
     /**
-     * 65281 is ERROR_DEFINE_BASE + 1 (0xFF01), and ERROR_POWERUP is + 2. Both sit above every
-     * single-byte code here.
+     * ERROR_INSERT and ERROR_POWERUP sit above every single-byte code here.
      */
-    public static final int ERROR_INSERT = 65281;
+    public static final int ERROR_INSERT = ERROR_DEFINE_BASE + 1;
     public static final int ERROR_OTHER = 1;
-    public static final int ERROR_POWERUP = 65282;
+    public static final int ERROR_POWERUP = ERROR_DEFINE_BASE + 2;
     public static final int ERROR_TIMEOUT = 138;
 }

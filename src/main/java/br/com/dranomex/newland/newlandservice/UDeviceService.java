@@ -20,7 +20,7 @@ public interface UDeviceService extends IInterface
 
         public Stub()
         {
-            this.attachInterface(this, "br.com.dranomex.newland.newlandservice.UDeviceService");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static UDeviceService asInterface(IBinder binder)
@@ -29,7 +29,7 @@ public interface UDeviceService extends IInterface
             {
                 return null;
             }
-            android.os.IInterface localInterface = binder.queryLocalInterface("br.com.dranomex.newland.newlandservice.UDeviceService");
+            android.os.IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // A service in the same process is called directly; any other binder gets a Proxy.
             if (localInterface != null && (localInterface instanceof UDeviceService))
             {
@@ -42,17 +42,16 @@ public interface UDeviceService extends IInterface
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException
         {
             switch (code) {
-                case 1:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.UDeviceService");
+                case TRANSACTION_getPrinter:
+                    data.enforceInterface(DESCRIPTOR);
                     IBinder printer = getPrinter();
                     reply.writeNoException();
                     // The printer travels as a binder; the caller wraps it with
                     // UPrinter.Stub.asInterface.
                     reply.writeStrongBinder(printer);
                     return true;
-                // INTERFACE_TRANSACTION
-                case 1598968902:
-                    reply.writeString("br.com.dranomex.newland.newlandservice.UDeviceService");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -82,7 +81,7 @@ public interface UDeviceService extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "br.com.dranomex.newland.newlandservice.UDeviceService";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -91,8 +90,8 @@ public interface UDeviceService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.UDeviceService");
-                    this.mRemote.transact(1, data, reply, 0);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getPrinter, data, reply, 0);
                     reply.readException();
                     return reply.readStrongBinder();
                 } finally {

@@ -17,7 +17,7 @@ public interface OnPrintListener extends IInterface
 
         public Stub()
         {
-            this.attachInterface(this, "br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static br.com.dranomex.newland.newlandservice.printer.OnPrintListener asInterface(android.os.IBinder binder)
@@ -28,7 +28,7 @@ public interface OnPrintListener extends IInterface
             {
                 return null;
             }
-            android.os.IInterface localInterface = binder.queryLocalInterface("br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+            android.os.IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // Inside the same process the local Stub is returned and called directly, with no
             // parceling; any other binder is wrapped in a Proxy.
             if (localInterface != null && (localInterface instanceof br.com.dranomex.newland.newlandservice.printer.OnPrintListener))
@@ -41,26 +41,25 @@ public interface OnPrintListener extends IInterface
         @Override
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException
         {
-            if (code != 1)
+            if (code != TRANSACTION_onFinish)
             {
-                if (code != 2)
+                if (code != TRANSACTION_onError)
                 {
-                    // INTERFACE_TRANSACTION
-                    if (code != 1598968902)
+                    if (code != INTERFACE_TRANSACTION)
                     {
                         return super.onTransact(code, data, reply, flags);
                     }
-                    reply.writeString("br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 // Throws SecurityException when the caller's interface token does not match this
                 // descriptor, before any argument is read.
-                data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+                data.enforceInterface(DESCRIPTOR);
                 onError(data.readInt());
                 reply.writeNoException();
                 return true;
             }
-            data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+            data.enforceInterface(DESCRIPTOR);
             onFinish();
             reply.writeNoException();
             return true;
@@ -89,7 +88,7 @@ public interface OnPrintListener extends IInterface
 
             public java.lang.String getInterfaceDescriptor()
             {
-                return "br.com.dranomex.newland.newlandservice.printer.OnPrintListener";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -98,10 +97,10 @@ public interface OnPrintListener extends IInterface
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Flags 0 make this a two-way call: the caller blocks until the listener
                     // returns, and readException then rethrows any exception it reported.
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_onFinish, data, reply, 0);
                     reply.readException();
                 } finally {
                     // Runs even when transact throws, so both pooled parcels are always given
@@ -117,9 +116,9 @@ public interface OnPrintListener extends IInterface
                 android.os.Parcel data = android.os.Parcel.obtain();
                 android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.OnPrintListener");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(errorCode);
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_onError, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

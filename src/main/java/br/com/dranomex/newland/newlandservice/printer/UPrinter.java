@@ -31,8 +31,8 @@ public interface UPrinter extends IInterface
         public Stub()
         {
             // Registers this object under the descriptor so asInterface in the same process finds
-            // it through queryLocalInterface.
-            this.attachInterface(this, "br.com.dranomex.newland.newlandservice.printer.UPrinter");
+            // it through localInterface.
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         public static UPrinter asInterface(IBinder binder)
@@ -41,7 +41,7 @@ public interface UPrinter extends IInterface
             {
                 return null;
             }
-            android.os.IInterface localInterface = binder.queryLocalInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+            android.os.IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
             // Same-process binders are returned as the local Stub, so calls run directly on the
             // caller's thread without parceling; others get a Proxy.
             if (localInterface != null && (localInterface instanceof UPrinter))
@@ -55,70 +55,69 @@ public interface UPrinter extends IInterface
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException
         {
             switch (code) {
-                case 1:
+                case TRANSACTION_getStatus:
                     // Every case checks the interface token first; a mismatch throws
                     // SecurityException and no method runs.
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.enforceInterface(DESCRIPTOR);
                     int status = getStatus();
                     // The reply header must come before the result because Proxy.getStatus calls
                     // readException before readInt.
                     reply.writeNoException();
                     reply.writeInt(status);
                     return true;
-                case 2:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_setPrnGray:
+                    data.enforceInterface(DESCRIPTOR);
                     setPrnGray(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 3:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_addText:
+                    data.enforceInterface(DESCRIPTOR);
                     addText(data.readInt(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 4:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_addImage:
+                    data.enforceInterface(DESCRIPTOR);
                     addImage(data.readInt(), data.createByteArray());
                     reply.writeNoException();
                     return true;
-                case 5:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_addBitmap:
+                    data.enforceInterface(DESCRIPTOR);
                     // Reads the presence flag written by Proxy.addBitmap: nonzero means a Bitmap
                     // follows, zero gives the implementation a null bitmap.
                     addBitmap(data.readInt(), data.readInt() != 0 ? android.graphics.Bitmap.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
-                case 6:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_addBmpImage:
+                    data.enforceInterface(DESCRIPTOR);
                     addBmpImage(data.readInt(), data.createByteArray());
                     reply.writeNoException();
                     return true;
-                case 7:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_addBarCode:
+                    data.enforceInterface(DESCRIPTOR);
                     // Java evaluates arguments left to right, so the three reads yield align,
                     // width and height in the order the proxy wrote them, then content.
                     addBarCode(data.readInt(), data.readInt(), data.readInt(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 8:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_addQrCode:
+                    data.enforceInterface(DESCRIPTOR);
                     addQrCode(data.readInt(), data.readInt(), data.readInt(), data.readString());
                     reply.writeNoException();
                     return true;
-                case 9:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_defineFontFormat:
+                    data.enforceInterface(DESCRIPTOR);
                     defineFontFormat(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 10:
-                    data.enforceInterface("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case TRANSACTION_startPrint:
+                    data.enforceInterface(DESCRIPTOR);
                     // A null binder from a proxy without a listener becomes a null listener here,
                     // so startPrint can receive null.
                     startPrint(OnPrintListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
-                // INTERFACE_TRANSACTION
-                case 1598968902:
-                    reply.writeString("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     // Unknown codes fall through to Binder, which handles its own system
@@ -152,7 +151,7 @@ public interface UPrinter extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "br.com.dranomex.newland.newlandservice.printer.UPrinter";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -161,10 +160,10 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Flags 0 make the call two-way; the caller blocks until the service returns,
                     // and readException rethrows any exception the service wrote.
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_getStatus, data, reply, 0);
                     reply.readException();
                     return reply.readInt();
                 } finally {
@@ -181,9 +180,9 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(gray);
-                    this.mRemote.transact(2, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_setPrnGray, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -197,12 +196,12 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(format);
                     // A null text is written as a null string and read back as null by the
                     // service.
                     data.writeString(text);
-                    this.mRemote.transact(3, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addText, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -216,12 +215,12 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(align);
                     // A null array is written as a length of -1 and arrives at the service as
                     // null, not as an empty array.
                     data.writeByteArray(image);
-                    this.mRemote.transact(4, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addImage, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -235,7 +234,7 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(align);
                     // The leading int is a presence flag read back by onTransact case 5; 1 is
                     // followed by the bitmap's own parcel data, 0 stands alone for null.
@@ -245,7 +244,7 @@ public interface UPrinter extends IInterface
                     } else {
                         data.writeInt(0);
                     }
-                    this.mRemote.transact(5, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addBitmap, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -259,12 +258,12 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(align);
                     // Same wire layout as addImage; only the transaction code, 6 instead of 4,
                     // tells the service which method to call.
                     data.writeByteArray(image);
-                    this.mRemote.transact(6, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addBmpImage, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -278,13 +277,13 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(align);
                     data.writeInt(width);
                     data.writeInt(height);
                     // content goes last because the service reads it after the three ints.
                     data.writeString(content);
-                    this.mRemote.transact(7, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addBarCode, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -298,13 +297,13 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(align);
                     data.writeInt(width);
                     data.writeInt(height);
                     // Same layout as addBarCode, sent under code 8.
                     data.writeString(content);
-                    this.mRemote.transact(8, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_addQrCode, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -318,9 +317,9 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(format);
-                    this.mRemote.transact(9, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_defineFontFormat, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -334,7 +333,7 @@ public interface UPrinter extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("br.com.dranomex.newland.newlandservice.printer.UPrinter");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (onPrintListener != null) {
                         // Only the listener's binder crosses over; the service wraps it back into
                         // an OnPrintListener and its callbacks travel the other way.
@@ -342,7 +341,7 @@ public interface UPrinter extends IInterface
                     } else {
                         data.writeStrongBinder(null);
                     }
-                    this.mRemote.transact(10, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_startPrint, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

@@ -588,7 +588,7 @@ public interface URFReader extends IInterface {
 
 	void searchCard(OnPassListener passListener) throws RemoteException;
 
-	void searchCardAndActivate(OnPassAndActiveListener Listener) throws RemoteException;
+	void searchCardAndActivate(OnPassAndActiveListener listener) throws RemoteException;
 
 	/**
 	 * key is sent to the service and refreshed from its reply. Its length must not change across
