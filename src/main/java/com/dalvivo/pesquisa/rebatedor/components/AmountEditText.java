@@ -91,7 +91,7 @@ public class AmountEditText extends FrameLayout {
     }
 
     private void attrHideKeyboard(final TypedArray attributes) {
-        boolean enable = attributes.getBoolean(0, false);
+        boolean enable = attributes.getBoolean(R.styleable.AmountEditText_amountHideKeyboard, false);
 
         // When set, neither wrapper nor field can take focus, so text only changes through append,
         // backspace, setValue or clear.
@@ -168,7 +168,7 @@ public class AmountEditText extends FrameLayout {
     }
 
     private void attrHint(final TypedArray attributes) {
-        final String text = attributes.getString(1);
+        final String text = attributes.getString(R.styleable.AmountEditText_amountHint);
 
         if(!TextUtils.isEmpty(text)) {
             binding.amountEditWrapper.setHint(text);

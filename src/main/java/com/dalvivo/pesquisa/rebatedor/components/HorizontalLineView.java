@@ -49,7 +49,7 @@ public class HorizontalLineView extends View {
     }
 
     private void attrSize(final TypedArray attributes) {
-        this.size = attributes.getInteger(0, 1);
+        this.size = attributes.getInteger(R.styleable.HorizontalLineView_lineSize, 1);
     }
 
     @Override

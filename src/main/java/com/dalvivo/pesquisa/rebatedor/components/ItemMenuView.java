@@ -51,7 +51,7 @@ public class ItemMenuView extends FrameLayout {
     }
 
     private void attrIcon(final TypedArray attributes) {
-        final Drawable drawable = attributes.getDrawable(0);
+        final Drawable drawable = attributes.getDrawable(R.styleable.ItemMenuView_itemIcon);
 
         if(drawable != null) {
             // The icon is set as a background, so it is stretched to the view's bounds.
@@ -60,7 +60,7 @@ public class ItemMenuView extends FrameLayout {
     }
 
     private void attrLabel(final TypedArray attributes) {
-        final String text = attributes.getString(1);
+        final String text = attributes.getString(R.styleable.ItemMenuView_itemLabel);
 
         // A missing or empty label leaves the layout's own text in place.
         if(!TextUtils.isEmpty(text)) {

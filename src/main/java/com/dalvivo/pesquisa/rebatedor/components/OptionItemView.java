@@ -65,9 +65,9 @@ public class OptionItemView extends FrameLayout {
         }
     }
 
-    // Attribute index 0: hides the value and its +/- buttons
+    // Hides the value and its +/- buttons
     private void attrHideButtons(TypedArray attributes) {
-        boolean hideButtons = attributes.getBoolean(0, false);
+        boolean hideButtons = attributes.getBoolean(R.styleable.OptionItemView_optionHideButtons, false);
 
         if(hideButtons) {
             binding.optionItemViewDecrease.setVisibility(INVISIBLE);
@@ -76,16 +76,16 @@ public class OptionItemView extends FrameLayout {
         }
     }
 
-    // Attribute index 2: initial selection state
+    // Initial selection state
     private void attrSelected(TypedArray attributes) {
         boolean selected =
-                attributes.getBoolean(2, false);
+                attributes.getBoolean(R.styleable.OptionItemView_optionSelected, false);
         setSelected(selected);
     }
 
-    // Attribute index 1: label text
+    // Label text
     private void attrLabel(TypedArray attributes) {
-        String label = attributes.getString(1);
+        String label = attributes.getString(R.styleable.OptionItemView_optionLabel);
         if (!TextUtils.isEmpty(label)) {
             binding.optionItemViewLabel.setText(label);
         }

@@ -62,9 +62,9 @@ public class PaymentInformation extends FrameLayout {
         }
     }
 
-    // Attribute index 0: label text
+    // Label text
     private void attrLabel(TypedArray attributes) {
-        String label = attributes.getString(0);
+        String label = attributes.getString(R.styleable.PaymentInformation_infoLabel);
         // Only null is skipped, so an empty string in XML clears the label.
         if (label != null) {
             this.label.setText(label);

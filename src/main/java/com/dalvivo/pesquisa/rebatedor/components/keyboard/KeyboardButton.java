@@ -62,9 +62,9 @@ public class KeyboardButton extends FrameLayout {
         });
     }
 
-    // Attribute index 0: background icon
+    // Background icon
     private void attrIcon(TypedArray attributes) {
-        Drawable icon = attributes.getDrawable(0);
+        Drawable icon = attributes.getDrawable(R.styleable.KeyboardButton_keyIcon);
         if (icon != null) {
             // The icon replaces the button's whole background, not just a drawable next to the
             // text.
@@ -72,9 +72,9 @@ public class KeyboardButton extends FrameLayout {
         }
     }
 
-    // Attribute index 1: button text
+    // Button text
     private void attrText(TypedArray attributes) {
-        String text = attributes.getString(1);
+        String text = attributes.getString(R.styleable.KeyboardButton_keyText);
         if (!TextUtils.isEmpty(text)) {
             button.setText(text);
         }

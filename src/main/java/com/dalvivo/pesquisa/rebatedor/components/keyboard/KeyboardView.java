@@ -60,9 +60,9 @@ public class KeyboardView extends FrameLayout {
         }
     }
 
-    // Attribute index 0: hides the confirm key
+    // Hides the confirm key
     private void attrHideConfirm(TypedArray attributes) {
-        boolean hideConfirm = attributes.getBoolean(0,
+        boolean hideConfirm = attributes.getBoolean(R.styleable.KeyboardView_keyboardHideConfirm,
                 false);
         if (hideConfirm) {
             // GONE, not INVISIBLE, so the hidden confirm key takes no space in the layout.
