@@ -24,8 +24,8 @@ public class AuthenticationActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
-            // If extras exist but lack ARG_AUTH_TYPE, 22 is used.
-            this.cardAuthMode = extras.getInt(ARG_AUTH_TYPE, 22);
+            // If extras exist but lack ARG_AUTH_TYPE, READCARD_AUTH is used.
+            this.cardAuthMode = extras.getInt(ARG_AUTH_TYPE, TransactionData.READCARD_AUTH);
         }
 
         doAuthentication();
@@ -38,8 +38,8 @@ public class AuthenticationActivity extends BaseActivity {
         TransactionData transactionData = new TransactionData("000000000000");
         transactionData.setCardAuthentication(true);
         transactionData.setCardAuthMode(this.cardAuthMode);
-        transactionData.setProductCod(1);
-        transactionData.setTransactionType(1);
+        transactionData.setProductCod(TransactionData.PRODUTO_CREDITO);
+        transactionData.setTransactionType(TransactionData.TRANSACTION_TYPE_PROD);
         transactionData.setDisableTypedTransaction(true);
 
         i.putExtra("TransactionData", transactionData);
@@ -59,7 +59,7 @@ public class AuthenticationActivity extends BaseActivity {
                 // the back-key message.
                 if (resultCode != RESULT_OK) {
                     TransactionDataResult tdr = new TransactionDataResult();
-                    tdr.setResult("3");
+                    tdr.setResult(TransactionDataResult.RESULT_FALHA);
                     tdr.setResultDetails(getString(R.string.operador_apertou_tecla_voltar));
 
                     i.putExtra("TransactionDataResult", tdr);

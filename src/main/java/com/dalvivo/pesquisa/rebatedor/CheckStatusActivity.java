@@ -47,7 +47,7 @@ public class CheckStatusActivity extends BaseActivity {
     private void onClick() {
         // Status codes sent back: "0" success, "3" failure, "2" operator pressed back.
         binding.checkPixStatusOk.setOnClickListener(view -> {
-            sendAnswer("0", "CONSULTA REALIZADA\nCOM SUCESSO", new TransactionDataResult());
+            sendAnswer(TransactionDataResult.RESULT_SUCESSO, "CONSULTA REALIZADA\nCOM SUCESSO", new TransactionDataResult());
         });
 
         binding.checkPixPendingOk.setOnClickListener(view -> {
@@ -62,7 +62,7 @@ public class CheckStatusActivity extends BaseActivity {
                     // Only a notification containing "OK" finishes with an approval. "FALHA" only
                     // logs, which leaves the screen open for another choice.
                     if (s.contains("OK")) {
-                        sendAnswer("0", "TRANSACAO\nAPROVADA", result);
+                        sendAnswer(TransactionDataResult.RESULT_SUCESSO, "TRANSACAO\nAPROVADA", result);
                         Log.i("NotifyListener", "Impressão ok");
                     } else if (s.contains("FALHA")) {
                         Log.i("NotifyListener", "Falha na impressão");
@@ -82,11 +82,11 @@ public class CheckStatusActivity extends BaseActivity {
         });
 
         binding.checkPixPendingError.setOnClickListener(view -> {
-            sendAnswer("3", "Falha ao completar a transação", new TransactionDataResult());
+            sendAnswer(TransactionDataResult.RESULT_FALHA, "Falha ao completar a transação", new TransactionDataResult());
         });
 
         binding.checkStatusCancel.setOnClickListener(view -> {
-            sendAnswer("2", "OPERADOR APERTOU A TECLA DE VOLTAR", new TransactionDataResult());
+            sendAnswer(TransactionDataResult.RESULT_CANCELADA, "OPERADOR APERTOU A TECLA DE VOLTAR", new TransactionDataResult());
         });
     }
 
@@ -95,7 +95,7 @@ public class CheckStatusActivity extends BaseActivity {
         final Intent intent = new Intent();
         // Only status "0" fills the transaction fields. Other statuses carry just the result code
         // and detail.
-        if (status.equalsIgnoreCase("0")) {
+        if (status.equalsIgnoreCase(TransactionDataResult.RESULT_SUCESSO)) {
             TransactionUtils.montaTransDataResult(tdr, getApplicationContext(), transactionData);
         }
 

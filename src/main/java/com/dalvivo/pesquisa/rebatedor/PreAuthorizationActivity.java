@@ -32,12 +32,6 @@ public class PreAuthorizationActivity extends BaseActivity {
     private final int CREDIT_EMITTER_FINANCIAL = 4;
     private final int VOUCHER = 5;
 
-    /**
-     * CREDITO_PARCELADO_LOJISTA (1) is the position chosen for "debit".
-     */
-    private final static int CREDITO_A_VISTA = 0;
-    private final static int CREDITO_PARCELADO_LOJISTA = 1;
-
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,12 +41,12 @@ public class PreAuthorizationActivity extends BaseActivity {
 
         transactionData = new TransactionData();
 
-        TextView valor = (TextView) findViewById(R.id.txtValor);
-        parcelas = (EditText) findViewById(R.id.etParcelas);
-        formaPagamento = (Spinner) findViewById(R.id.spinnerFormaPagamento);
-        btnPagamentoMenos = (Button) findViewById(R.id.btnPagamento_menos);
-        btnPagamentoMais = (Button) findViewById(R.id.btnPagamento_mais);
-        TextView operacao = (TextView) findViewById(R.id.txtTransacao);
+        TextView valor = findViewById(R.id.txtValor);
+        parcelas = findViewById(R.id.etParcelas);
+        formaPagamento = findViewById(R.id.spinnerFormaPagamento);
+        btnPagamentoMenos = findViewById(R.id.btnPagamento_menos);
+        btnPagamentoMais = findViewById(R.id.btnPagamento_mais);
+        TextView operacao = findViewById(R.id.txtTransacao);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
@@ -91,7 +85,7 @@ public class PreAuthorizationActivity extends BaseActivity {
         if (intent.hasExtra("paymentType")) { // paymentType: credit || debit || voucher
             String paymentType = intent.getStringExtra("paymentType");
             if ("debit".equalsIgnoreCase(paymentType)) {
-                formaPagamento.setSelection(CREDITO_PARCELADO_LOJISTA, true);
+                formaPagamento.setSelection(DEBIT, true);
             } else if ("voucher".equalsIgnoreCase(paymentType)) {
                 formaPagamento.setSelection(VOUCHER, true);
             } else if ("credit".equalsIgnoreCase(paymentType)) {
@@ -167,23 +161,23 @@ public class PreAuthorizationActivity extends BaseActivity {
                     @Override
                     public void notifyListener(String notification) {
                         if (notification.contains("OK")) {
-                            sendAnswer("0", "TRANSACAO\nAPROVADA", tdr);
+                            sendAnswer(TransactionDataResult.RESULT_SUCESSO, "TRANSACAO\nAPROVADA", tdr);
                         }
                     }
                 });
                 break;
             case R.id.btnCancelada:
-                sendAnswer("2", "CANCELADA", new TransactionDataResult());
+                sendAnswer(TransactionDataResult.RESULT_CANCELADA, "CANCELADA", new TransactionDataResult());
                 break;
             case R.id.btnFalha:
-                sendAnswer("3", "FALHA", new TransactionDataResult());
+                sendAnswer(TransactionDataResult.RESULT_FALHA, "FALHA", new TransactionDataResult());
                 break;
             case R.id.btnNegada:
-                sendAnswer("1", "NEGADA", new TransactionDataResult());
+                sendAnswer(TransactionDataResult.RESULT_NEGADA, "NEGADA", new TransactionDataResult());
                 break;
             default:
                 // Any other view wired to this handler reports "4".
-                sendAnswer("4", "DESCONHECIDO", new TransactionDataResult());
+                sendAnswer(TransactionDataResult.RESULT_DESCONHECIDO, "DESCONHECIDO", new TransactionDataResult());
                 break;
         }
     }
@@ -197,8 +191,8 @@ public class PreAuthorizationActivity extends BaseActivity {
         transactionData.setCallerId(getIntent().getStringExtra(ProxyActivity.ARG_EXTRA_CALLER_ID));
         transactionData.setAutomationOrderId(getIntent().getStringExtra(ProxyActivity.ARG_EXTRA_ORDER_ID));
 
-        transactionData.setProductCod(3);
-        transactionData.setTransactionType(1);
+        transactionData.setProductCod(TransactionData.PRODUTO_PRE_AUT);
+        transactionData.setTransactionType(TransactionData.TRANSACTION_TYPE_PROD);
 
         // Secondary product code 3 is set only for merchant-financed credit. Every other choice
         // gets 0.
@@ -214,7 +208,7 @@ public class PreAuthorizationActivity extends BaseActivity {
 
         // Only an approval builds and attaches transaction data. The other statuses carry just the
         // code and detail.
-        if (status.equalsIgnoreCase("0")) {
+        if (status.equalsIgnoreCase(TransactionDataResult.RESULT_SUCESSO)) {
             montaTransData();
             TransactionUtils.montaTransDataResult(transactionDataResult, getApplicationContext(), transactionData);
         }

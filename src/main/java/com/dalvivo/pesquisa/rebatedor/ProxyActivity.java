@@ -36,7 +36,7 @@ public class ProxyActivity extends Activity {
     public static final String ARG_EXTRA_AUTOMATION_SLIP = "allowPrintCurrentTransaction";
     private static final String ARG_TRANSACTION_TYPE = "transactionType";
     private static final String ARG_AMOUNT = "amount";
-    private static final String ARG_CURRENT_POSITION = "currencyPosition";
+    private static final String ARG_CURRENCY_POSITION = "currencyPosition";
     private static final String ARG_CURRENCY_CODE = "currencyCode";
     private static final String ARG_ORIGIN_TERMINAL = "originTerminal";
 
@@ -188,7 +188,7 @@ public class ProxyActivity extends Activity {
 
         if (extras != null) {
             transactionType = extras.getString(ARG_TRANSACTION_TYPE);
-            currencyPosition = extras.getString(ARG_CURRENT_POSITION);
+            currencyPosition = extras.getString(ARG_CURRENCY_POSITION);
             callerId = extras.getString(ARG_EXTRA_CALLER_ID);
             automationOrderId= extras.getString(ARG_EXTRA_ORDER_ID);
             currencyCode = extras.getString(ARG_CURRENCY_CODE);
@@ -251,14 +251,14 @@ public class ProxyActivity extends Activity {
 
     private void returnFail(int idErrorMessage) {
         TransactionDataResult tdr = new TransactionDataResult();
-        tdr.setResult("3");
+        tdr.setResult(TransactionDataResult.RESULT_FALHA);
         tdr.setResultDetails(getString(idErrorMessage));
         sendAnswer(tdr);
     }
 
     private void runGetinfos() {
         TransactionDataResult data = new TransactionDataResult();
-        data.setResult("0");
+        data.setResult(TransactionDataResult.RESULT_SUCESSO);
         data.setEc("000000000586978");
         data.setNumserie("18AKFA802051");
         data.setNumlogic("10005105");
@@ -272,7 +272,7 @@ public class ProxyActivity extends Activity {
 
     private void runReprint() {
         TransactionDataResult tdr = new TransactionDataResult();
-        tdr.setResult("0");
+        tdr.setResult(TransactionDataResult.RESULT_SUCESSO);
 
         sendAnswer(tdr);
 
@@ -302,8 +302,8 @@ public class ProxyActivity extends Activity {
                     PackageManager.GET_META_DATA).metaData;
 
             if (meta != null ) {
-                     int allowAuotomationPrint = meta.getInt(ARG_ALLOW_PRINT_PERMISSION);
-                     result = allowAuotomationPrint == ALLOW_PRINT_PERMISSION_KEY_VALUE && !transactionType.equalsIgnoreCase(TYPE_PAYMENT);
+                     int allowAutomationPrint = meta.getInt(ARG_ALLOW_PRINT_PERMISSION);
+                     result = allowAutomationPrint == ALLOW_PRINT_PERMISSION_KEY_VALUE && !transactionType.equalsIgnoreCase(TYPE_PAYMENT);
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -340,7 +340,7 @@ public class ProxyActivity extends Activity {
         TransactionDataResult tdr = validateRefundParameters(transactionDate, cvNumber, originTerminal);
 
 
-        if (tdr.getResult().equals("0")) {
+        if (tdr.getResult().equals(TransactionDataResult.RESULT_SUCESSO)) {
             Intent intent = new Intent(ProxyActivity.this, RefundActivity.class);
             intent.putExtra("RefundActivity.amount", amount);
             intent.putExtra("RefundActivity.transactionDate", transactionDate);
@@ -361,7 +361,7 @@ public class ProxyActivity extends Activity {
     private void runPreauth(Bundle extras) {
         TransactionDataResult tdr = analysePayParameters();
 
-        if (tdr.getResult().equals("0")) {
+        if (tdr.getResult().equals(TransactionDataResult.RESULT_SUCESSO)) {
             Intent intent = new Intent(ProxyActivity.this, PreAuthorizationActivity.class);
             intent.putExtra(ARG_AMOUNT, amount);
             intent.putExtra(ARG_ALLOW_PRINT_PERMISSION, checkIfAutomationWantToPrint(extras));
@@ -397,7 +397,7 @@ public class ProxyActivity extends Activity {
 
         TransactionDataResult tdr = validatePaymentParameters(paymentType, creditType, installments, extraScreens, extraData, splitPayload, additionalInfo);
 
-        if (tdr.getResult().equals("0")) {
+        if (tdr.getResult().equals(TransactionDataResult.RESULT_SUCESSO)) {
             Intent intent = new Intent(ProxyActivity.this, PaymentActivity.class);
             intent.putExtra("PaymentActivity.paymentType", paymentType);
             intent.putExtra("PaymentActivity.creditType", creditType);
@@ -444,20 +444,20 @@ public class ProxyActivity extends Activity {
     private void runAuthentication() {
         Intent intent = new Intent(ProxyActivity.this, AuthenticationActivity.class);
 
-        intent.putExtra("AuthenticationActivity.cardAuthMode", 22);
+        intent.putExtra("AuthenticationActivity.cardAuthMode", TransactionData.READCARD_AUTH);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
     private void runAuthenticationReadCard() {
         Intent intent = new Intent(ProxyActivity.this, AuthenticationActivity.class);
 
-        intent.putExtra("AuthenticationActivity.cardAuthMode", 21);
+        intent.putExtra("AuthenticationActivity.cardAuthMode", TransactionData.READCARD_ONLY);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
     private void runConsultaSubSellers() {
         TransactionDataResult tdr = new TransactionDataResult();
-        tdr.setResult("0");
+        tdr.setResult(TransactionDataResult.RESULT_SUCESSO);
 
         String mensagem = "{\n" +
                 "   \"marketPlaceId\":\"6eb2412c-165a-41cd-b1d9-76c575d70a28\",\n" +
@@ -580,13 +580,12 @@ public class ProxyActivity extends Activity {
         String callerId = extras.getString(ARG_EXTRA_CALLER_ID);
         TransactionDataResult tdr = validateCheckStatusParameters(callerId);
 
-        if (tdr.getResult().equals("0")) {
-            TransactionData mtd = new TransactionData();
+        if (tdr.getResult().equals(TransactionDataResult.RESULT_SUCESSO)) {
             Intent intent = new Intent(getBaseContext(), CheckStatusActivity.class);
             intent.putExtra("forward","checkstatus");
             intent.putExtra("CheckStatusActivity.callerId", callerId);
             intent.putExtra("CheckStatusActivity.allowAutomationPrint", checkIfAutomationWantToPrint(extras));
-            intent.putExtra("TransactionData", mtd);
+            intent.putExtra("TransactionData", new TransactionData());
             startActivityForResult(intent, REQUEST_CODE);
         }
         else {
@@ -597,23 +596,20 @@ public class ProxyActivity extends Activity {
     //O valor (amount) deve seguir a ISO - ex: R$ 1.000,00
     private void formatAmount() {
         String pattern;
-        String amountFormated = "";
-        String validValue = "";
 
         if (!TextUtils.isEmpty(amount)) {
             NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
             pattern = String.format("[%s,.\\s]", nf.getCurrency().getSymbol() + " ");
-            validValue = amount.replaceAll(pattern, "");
+            String validValue = amount.replaceAll(pattern, "");
             BigDecimal decimal = new BigDecimal(validValue).setScale(2, BigDecimal.ROUND_FLOOR).divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
-            amountFormated = NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(decimal).replace("R$", "R$ ");
-            amount = amountFormated;
+            amount = NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(decimal).replace("R$", "R$ ");
         }
     }
 
 
     private void sendAnswer(TransactionDataResult tdr) {
         Bundle bundle = new Bundle();
-        Intent mIntent = null;
+        Intent intent;
 
         if (tdr.getResult()!=null) bundle.putString("result",tdr.getResult());
         if (tdr.getResultDetails()!=null) bundle.putString("resultDetails",tdr.getResultDetails());
@@ -665,32 +661,32 @@ public class ProxyActivity extends Activity {
         }
 
         if (uriCallback != null) {
-            mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriCallback));
-            mIntent.putExtras(bundle);
-            startActivity(mIntent);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriCallback));
+            intent.putExtras(bundle);
+            startActivity(intent);
 
         } else {
-            mIntent = new Intent();
-            mIntent.putExtras(bundle);
-            setResult(RESULT_OK, mIntent);
+            intent = new Intent();
+            intent.putExtras(bundle);
+            setResult(RESULT_OK, intent);
         }
 
         finish();
     }
 
 
-    private TransactionDataResult validateRefundParameters(String trnsactionDate, String cvNumber, String originTerminal) {
+    private TransactionDataResult validateRefundParameters(String transactionDate, String cvNumber, String originTerminal) {
 
-        if (validateOptionalDate(trnsactionDate)) {
+        if (isInvalidOptionalDate(transactionDate)) {
             return getTransactionDataResultWithError(R.string.data_compra_invalida);
         }
 
-        if (validateOptionalNumber(cvNumber)) {
+        if (isInvalidOptionalNumber(cvNumber)) {
             return getTransactionDataResultWithError(R.string.numero_cv_invalido);
 
         }
 
-        if (validateOptionalNumber(originTerminal)) {
+        if (isInvalidOptionalNumber(originTerminal)) {
 
 
             return getTransactionDataResultWithError(R.string.terminal_origem_invalido);
@@ -710,7 +706,7 @@ public class ProxyActivity extends Activity {
             return getTransactionDataResultWithError(R.string.callerid_muito_grande);
 
         }
-        tdr.setResult("0");
+        tdr.setResult(TransactionDataResult.RESULT_SUCESSO);
         return tdr;
     }
 
@@ -744,7 +740,7 @@ public class ProxyActivity extends Activity {
                     return getTransactionDataResultWithError(R.string.parcela_invalida);
                 }
             }
-        } else if (validateOptionalNumber(installments)) {
+        } else if (isInvalidOptionalNumber(installments)) {
             return getTransactionDataResultWithError(R.string.parcela_invalida);
         }
 
@@ -787,20 +783,20 @@ public class ProxyActivity extends Activity {
 
     private TransactionDataResult getTransactionDataResultWithError(int idErrorMessage) {
         TransactionDataResult tdr = new TransactionDataResult();
-        tdr.setResult("3");
+        tdr.setResult(TransactionDataResult.RESULT_FALHA);
         tdr.setResultDetails(getString(idErrorMessage));
 
         return tdr;
     }
 
-    private boolean validateOptionalDate(String transactionDate) {
+    private boolean isInvalidOptionalDate(String transactionDate) {
         if (transactionDate == null) return false;
 
         boolean invalid = false;
-        DateFormat dateFormater = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
         try {
-            Date date = dateFormater.parse(transactionDate);
+            Date date = dateFormat.parse(transactionDate);
             if (date == null) invalid = true;
         } catch (ParseException exception) {
             invalid = true;
@@ -808,7 +804,7 @@ public class ProxyActivity extends Activity {
         return invalid;
     }
 
-    private boolean validateOptionalNumber(String number) {
+    private boolean isInvalidOptionalNumber(String number) {
         return number != null && number.replaceAll("[^0-9]", "").isEmpty();
     }
 
@@ -827,7 +823,7 @@ public class ProxyActivity extends Activity {
      */
     private boolean validateAdditionalInfo(String jsonAdditionalInfo) {
         AdditionalInfoValidator additionalInfoValidator = new AdditionalInfoValidator();
-        return jsonAdditionalInfo == null || additionalInfoValidator.checkAdditinalInfoElementsFromJson(jsonAdditionalInfo);
+        return jsonAdditionalInfo == null || additionalInfoValidator.checkAdditionalInfoElementsFromJson(jsonAdditionalInfo);
     }
 
 
@@ -858,10 +854,10 @@ public class ProxyActivity extends Activity {
 
     private TransactionDataResult analysePayParameters() {
         final TransactionDataResult tdr = new TransactionDataResult();
-        tdr.setResult("0");
+        tdr.setResult(TransactionDataResult.RESULT_SUCESSO);
 
         if (transactionType == null) {
-            tdr.setResult("3");
+            tdr.setResult(TransactionDataResult.RESULT_FALHA);
             tdr.setResultDetails("'transactionType' não pode ser vazio");
         } else {
             transactionType = transactionType.toUpperCase();
@@ -875,7 +871,7 @@ public class ProxyActivity extends Activity {
                     !transactionType.equals("PAYMENT_V3") &&
                     !transactionType.equals("PRE-AUTHORIZATION_V2") &&
                     !transactionType.equals("CHECK_STATUS")) {
-                tdr.setResult("3");
+                tdr.setResult(TransactionDataResult.RESULT_FALHA);
                 tdr.setResultDetails("'transactionType' desconhecido");
             }
         }
@@ -887,29 +883,29 @@ public class ProxyActivity extends Activity {
             try {
                 double amountDblVerify = Double.parseDouble(amount);
                 if ((transactionType.equals("PAYMENT_HUB_FISICO") || transactionType.equals("PAYMENT_V3")) && amountDblVerify == 0) {
-                    tdr.setResult("3");
+                    tdr.setResult(TransactionDataResult.RESULT_FALHA);
                     tdr.setResultDetails("'amount' deve ser maior que zero");
                 }
                 if (amountDblVerify < 0) {
-                    tdr.setResult("3");
+                    tdr.setResult(TransactionDataResult.RESULT_FALHA);
                     tdr.setResultDetails("'amount' deve ser um número positivo");
                 }
 
                 if (amount.length() != 12) {
-                    tdr.setResult("3");
+                    tdr.setResult(TransactionDataResult.RESULT_FALHA);
                     tdr.setResultDetails("'amount' deve ter 12 digitos");
                 }
 
                 formatAmount();
 
             } catch (NumberFormatException e) {
-                tdr.setResult("3");
+                tdr.setResult(TransactionDataResult.RESULT_FALHA);
                 tdr.setResultDetails("'amount' deve ser um número");
             }
         }
 
         if (!currencyPosition.equalsIgnoreCase("CURRENCY_AFTER_AMOUNT") && !currencyPosition.equalsIgnoreCase("CURRENCY_BEFORE_AMOUNT")) {
-            tdr.setResult("3");
+            tdr.setResult(TransactionDataResult.RESULT_FALHA);
             tdr.setResultDetails("'currencyPosition' inválido");
         }
 
@@ -917,21 +913,21 @@ public class ProxyActivity extends Activity {
             int currencyCodeI = Integer.parseInt(currencyCode);
 
             if (currencyCodeI < 0) {
-                tdr.setResult("3");
+                tdr.setResult(TransactionDataResult.RESULT_FALHA);
                 tdr.setResultDetails("'currencyCode' deve ser um número positivo");
             }
         } catch (NumberFormatException e) {
-            tdr.setResult("3");
+            tdr.setResult(TransactionDataResult.RESULT_FALHA);
             tdr.setResultDetails("'currencyCode' deve ser um número");
         }
 
         if (isPaymentV3 || isPreAuthV2){
             if(callerId == null || callerId.isEmpty()){
-                tdr.setResult("3");
+                tdr.setResult(TransactionDataResult.RESULT_FALHA);
                 tdr.setResultDetails("callerId não pode ser vazio");
             }
             else if (callerId != null && callerId.length() > 50) {
-                tdr.setResult("3");
+                tdr.setResult(TransactionDataResult.RESULT_FALHA);
                 tdr.setResultDetails("callerID deve ter até 50 posições");
             }
         }
@@ -948,7 +944,7 @@ public class ProxyActivity extends Activity {
 
             } else {
                 Intent intent = new Intent();
-                intent.putExtra("result", "2");
+                intent.putExtra("result", TransactionDataResult.RESULT_CANCELADA);
                 intent.putExtra("resultDetails", "Operação cancelada");
                 if (uriCallback != null) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriCallback)).putExtras(intent));

@@ -101,8 +101,8 @@ public class RefundActivity extends BaseActivity {
             TransactionData data = new TransactionData(binding.editTextRefundAmount.getText()
                     .toString());
             data.setMsgs(mensagensOpcionais);
-            data.setProductCod(3); // Estorno
-            data.setTransactionType(2);
+            data.setProductCod(TransactionData.ADM_ESTORNO);
+            data.setTransactionType(TransactionData.TRANSACTION_TYPE_ADM);
 
             if (callerId != null) {
                 data.setCallerId(callerId);
@@ -136,7 +136,7 @@ public class RefundActivity extends BaseActivity {
             setResult(RESULT_OK, intent);
         } else {
             TransactionDataResult result = new TransactionDataResult();
-            result.setResult("3");
+            result.setResult(TransactionDataResult.RESULT_FALHA);
             result.setResultDetails("OPERADOR APERTOU A TECLA DE VOLTAR");
             Intent intent = new Intent();
             intent.putExtra("TransactionDataResult", result);
@@ -150,8 +150,7 @@ public class RefundActivity extends BaseActivity {
     public static String getDateWithOffset(int offset, boolean ano_completo) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, offset);
-        String aux = "";
-        aux = String.format(Locale.ENGLISH, "%02d", cal.get(Calendar.DAY_OF_MONTH)) + "/";
+        String aux = String.format(Locale.ENGLISH, "%02d", cal.get(Calendar.DAY_OF_MONTH)) + "/";
         // Calendar.MONTH is zero-based, so 1 is added.
         aux += String.format(Locale.ENGLISH, "%02d", cal.get(Calendar.MONTH) + 1) + "/";
         if (ano_completo) {

@@ -157,7 +157,7 @@ public class TransactionActivity extends BaseActivity {
                     @Override
                     public void notifyListener(String msg) {
                         if (msg.contains("OK")) {
-                            sendAnswer("0", "TRANSACAO\nAPROVADA");
+                            sendAnswer(TransactionDataResult.RESULT_SUCESSO, "TRANSACAO\nAPROVADA");
                             Log.i(NOTIFY_LISTENER, "Impressão ok");
                         } else if (msg.equals("FALHA")) {
                             Log.i(NOTIFY_LISTENER, "Falha na impressão");
@@ -176,37 +176,37 @@ public class TransactionActivity extends BaseActivity {
                     }
                 });
             } else {
-                // Card authentication skips printing. Mode 22 reports authentication, and any
+                // Card authentication skips printing. READCARD_AUTH reports authentication, and any
                 // other mode reports a card read.
-                sendAnswer("0",
+                sendAnswer(TransactionDataResult.RESULT_SUCESSO,
                         transactionData.getCardAuthMode()
-                                == 22 ?
+                                == TransactionData.READCARD_AUTH ?
                                 "Autenticação realizada com sucesso"
                                 : "Leitura realizada com sucesso");
             }
         });
 
         binding.transactionCardCancel.setOnClickListener(view ->
-                sendAnswer("2", "OPERADOR APERTOU A TECLA DE VOLTAR"));
+                sendAnswer(TransactionDataResult.RESULT_CANCELADA, "OPERADOR APERTOU A TECLA DE VOLTAR"));
 
         externalBinding.forbidden.setOnClickListener(view ->
-                sendAnswer("1", "Transação negada"));
+                sendAnswer(TransactionDataResult.RESULT_NEGADA, "Transação negada"));
 
         externalBinding.fail.setOnClickListener(view -> {
             if (transactionData.isCardAuthentication()) {
                 if (transactionData.getCardAuthMode()
-                        == 22) {
-                    sendAnswer("3", "Falha na autenticação");
+                        == TransactionData.READCARD_AUTH) {
+                    sendAnswer(TransactionDataResult.RESULT_FALHA, "Falha na autenticação");
                 } else {
-                    sendAnswer("3", "Falha na Leitura");
+                    sendAnswer(TransactionDataResult.RESULT_FALHA, "Falha na Leitura");
                 }
             } else {
-                sendAnswer("3", "Falha ao completar a transação");
+                sendAnswer(TransactionDataResult.RESULT_FALHA, "Falha ao completar a transação");
             }
         });
 
         externalBinding.unknown.setOnClickListener(view ->
-                sendAnswer("4", "Erro desconhecido"));
+                sendAnswer(TransactionDataResult.RESULT_DESCONHECIDO, "Erro desconhecido"));
         externalBinding.partialAuth.setOnClickListener(view -> {
 
             transactionData.setPartialAuthorization(true);
@@ -217,7 +217,7 @@ public class TransactionActivity extends BaseActivity {
                 @Override
                 public void notifyListener(String msg) {
                     if (msg.contains("OK")) {
-                        sendAnswer("0", "TRANSACAO\nAPROVADA");
+                        sendAnswer(TransactionDataResult.RESULT_SUCESSO, "TRANSACAO\nAPROVADA");
                         Log.i(NOTIFY_LISTENER, "Impressão ok");
                     } else if (msg.equals("FALHA")) {
                         Log.i(NOTIFY_LISTENER, "Falha na impressão");
@@ -284,7 +284,7 @@ public class TransactionActivity extends BaseActivity {
         TransactionDataResult transactionDataResult = new TransactionDataResult();
         // Full result data is filled only for approvals that are not card authentication. Code and
         // details are set afterwards, so they override anything filled here.
-        if (returnCode.equalsIgnoreCase("0") && !transactionData.isCardAuthentication()) {
+        if (returnCode.equalsIgnoreCase(TransactionDataResult.RESULT_SUCESSO) && !transactionData.isCardAuthentication()) {
             TransactionUtils.montaTransDataResult(transactionDataResult, getApplicationContext(), transactionData);
         }
         transactionDataResult.setResult(returnCode);

@@ -74,13 +74,13 @@ public class TransactionData implements Serializable {
     private String callerId;
     private String automationOrderId;
     private String partialAmount;
-    private String Date;
+    private String date;
     private int transactionType;
     private int productCod;
     private int productCodSec;
     private int installments;
     private String additionalInfo ;
-    private String InputType;
+    private String inputType;
     private DateTimeNow datetime;
     private Map<String, String> chaveMsgs ;
     private boolean isCheckStatus = false;
@@ -132,11 +132,11 @@ public class TransactionData implements Serializable {
     }
 
     public String getInputType() {
-        return InputType;
+        return inputType;
     }
 
     public void setInputType(String inputType) {
-        InputType = inputType;
+        this.inputType = inputType;
     }
 
     /**
@@ -242,11 +242,11 @@ public class TransactionData implements Serializable {
     }
 
     public String getDate() {
-        return Date;
+        return date;
     }
 
     public void setDate(String date) {
-        Date = date;
+        this.date = date;
     }
 
     /**

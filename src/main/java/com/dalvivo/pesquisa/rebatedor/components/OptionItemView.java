@@ -143,7 +143,7 @@ public class OptionItemView extends FrameLayout {
             }
         });
         binding.optionItemViewDecrease.setOnClickListener(view -> {
-            Integer value = Integer.parseInt(binding.optionItemViewValue.getText().toString());
+            int value = Integer.parseInt(binding.optionItemViewValue.getText().toString());
             // The lower bound is 2: 3 becomes 2, and 2 stays 2. Increase stops at 99 the same way.
             if (value > 2) {
                 binding.optionItemViewValue.setText(String.valueOf(value - 1));
@@ -155,7 +155,7 @@ public class OptionItemView extends FrameLayout {
             }
         });
         binding.optionItemViewIncrease.setOnClickListener(view -> {
-            Integer value = Integer.parseInt(binding.optionItemViewValue.getText().toString());
+            int value = Integer.parseInt(binding.optionItemViewValue.getText().toString());
             if (value < 99) {
                 binding.optionItemViewValue.setText(String.valueOf(value + 1));
             }

@@ -264,7 +264,7 @@ public class PaymentActivity extends BaseActivity implements AmountFragment.List
         TransactionData data = new TransactionData(amount);
         data.setProductCod(paymentType);
         data.setProductCodSec(creditType);
-        data.setTransactionType(1);
+        data.setTransactionType(TransactionData.TRANSACTION_TYPE_PROD);
         data.setAutomationOrderId(automationOrderId);
         data.setDisableTypedTransaction(disableTypedTransaction);
         data.setDisableMagStripe(disableMagStripe);
@@ -319,7 +319,7 @@ public class PaymentActivity extends BaseActivity implements AmountFragment.List
 
             if(resultCode != RESULT_OK) {// usuário apertou voltar
                 TransactionDataResult transactionDataResult = new TransactionDataResult();
-                transactionDataResult.setResult("3");
+                transactionDataResult.setResult(TransactionDataResult.RESULT_FALHA);
                 transactionDataResult.setResultDetails(getString(R.string.operador_apertou_tecla_voltar));
 
                 // se resultado diferente informar o cancelamento da transacao

@@ -19,10 +19,7 @@ public class PaymentSelectCreditFragment extends BaseFragment<PaymentSelectCredi
 
     private PaymentSelectCreditFragmentBinding binding;
 
-    /**
-     * creditType must not be null, because putInt unboxes it.
-     */
-    public static PaymentSelectCreditFragment getInstance(final Integer creditType) {
+    public static PaymentSelectCreditFragment getInstance(final int creditType) {
         final PaymentSelectCreditFragment fragment = new PaymentSelectCreditFragment();
         final Bundle bundle = new Bundle();
         bundle.putInt(ARG_CREDIT_TYPE, creditType);
@@ -75,7 +72,7 @@ public class PaymentSelectCreditFragment extends BaseFragment<PaymentSelectCredi
      */
     private void checkArgument() {
         if (getArguments() != null) {
-            final Integer typeOfCredit = getArguments().getInt(ARG_CREDIT_TYPE, 0);
+            final int typeOfCredit = getArguments().getInt(ARG_CREDIT_TYPE, 0);
             if (PaymentActivity.PRODUCT_TYPE_CREDIT_SIGHT == typeOfCredit) {
                 binding.paymentSelectCreditSight.callOnClick();
             } else if (PaymentActivity.PRODUCT_TYPE_CREDIT_MERCHANT == typeOfCredit) {
