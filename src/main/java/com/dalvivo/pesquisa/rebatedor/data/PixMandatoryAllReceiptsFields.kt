@@ -29,7 +29,7 @@ data class PixMandatoryAllReceiptsFields(
     var terminal: String? = null,
 
     @SerializedName("transaction_id")
-    var transaction_id: String? = null,
+    var transactionId: String? = null,
 
     @SerializedName("payer")
     var payer: Payer? = null,

@@ -44,13 +44,10 @@ public class DeviceService {
         return deviceService.getVersion();
     }
 
-    /**
-     * The generalLog flag is sent under the "commonLog" key.
-     */
-    public void debugLog(final boolean emvLog, final boolean generalLog) throws RemoteException {
+    public void debugLog(final boolean emvLog, final boolean commonLog) throws RemoteException {
         final Bundle bundle = new Bundle();
         bundle.putBoolean(EMV_LOG, emvLog);
-        bundle.putBoolean(COMMON_LOG, generalLog);
+        bundle.putBoolean(COMMON_LOG, commonLog);
         deviceService.debugLog(bundle);
     }
 }

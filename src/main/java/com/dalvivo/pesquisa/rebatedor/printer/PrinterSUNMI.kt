@@ -65,7 +65,7 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
     }
 
     internal fun getServiceConnection(callback: Callback): ServiceConnection {
-        val connection = object : ServiceConnection {
+        return object : ServiceConnection {
             override fun onServiceDisconnected(name: ComponentName) {
                 Log.d(TAG, "SDK service disconnected.")
                 service = null
@@ -94,14 +94,12 @@ class PrinterSUNMI(private val ctx: Context) : PrinterManager(), Printer {
                 // has not ended prints once reconnected.
                 val recipient = IBinder.DeathRecipient {
                     Log.d(TAG, "SDK service is dead. Reconnecting...")
-                    val deathConnection = getServiceConnection(callback)
-                    bindSdkDeviceService(deathConnection)
+                    bindSdkDeviceService(getServiceConnection(callback))
                 }
                 deathRecipient = recipient
                 service.linkToDeath(recipient, 0)
             }
         }
-        return connection
     }
 
     private fun print(bitmap: Bitmap, connection: ServiceConnection) {

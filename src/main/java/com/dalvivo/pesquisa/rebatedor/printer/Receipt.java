@@ -3,6 +3,7 @@ package com.dalvivo.pesquisa.rebatedor.printer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -24,7 +25,7 @@ import com.dalvivo.pesquisa.rebatedor.util.TransactionUtils;
 public class Receipt {
 
     private final Bitmap bmp;
-    private final android.graphics.Canvas aquarela;
+    private final Canvas receiptCanvas;
     private final Paint paint;
     private final int largura = 382;
     public static final String ZERO_AMOUNT = "R$ 0,00";
@@ -53,17 +54,15 @@ public class Receipt {
         // Height is one ALTURALINHA per line plus header and logo room: 10 lines give 20*10+220+35
         // = 455 px.
         bmp = Bitmap.createBitmap(largura, ALTURALINHA * linhas + ALTURAHEADER + ALTURALOGO, Bitmap.Config.ARGB_8888);
-        aquarela = new Canvas(bmp);
+        receiptCanvas = new Canvas(bmp);
 
-        // -1 is opaque white as an ARGB int, so the paper starts blank.
-        aquarela.drawColor(-1);
+        receiptCanvas.drawColor(Color.WHITE);
         //INICIALIZANDO A FONTE
         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/iosevka-type-bold.ttf");
 
-        Typeface typeface1 = font;
         //INICIALIZANDO O PAINT
         paint = new Paint();
-        paint.setTypeface(typeface1);
+        paint.setTypeface(font);
 
 
         if (showLogo) {
@@ -76,7 +75,7 @@ public class Receipt {
             myDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             myDrawable.draw(canvas);
             // Centered horizontally, 10 px from the top.
-            aquarela.drawBitmap(bitmap, largura / 2 - bitmap.getWidth() / 2, 10, paint);
+            receiptCanvas.drawBitmap(bitmap, largura / 2 - bitmap.getWidth() / 2, 10, paint);
         }
 
     }
@@ -114,98 +113,97 @@ public class Receipt {
         comando = (byte) (comando & 11);
     }
 
-    private int calculateCenterPos(String text, int spaceLetters) {
-        paint.setTextSize(spaceLetters);
+    private int calculateCenterPos(String text, int textSize) {
+        paint.setTextSize(textSize);
         float textWidth = paint.measureText(text);
         // A 100 px wide text starts at 191 - 50 = 141.
         return (int) (largura / 2 - textWidth / 2);
     }
 
-    private int calculateRightPos(String text, int spaceLetters) {
-        paint.setTextSize(spaceLetters);
+    private int calculateRightPos(String text, int textSize) {
+        paint.setTextSize(textSize);
         float textWidth = paint.measureText(text);
         // With putText adding borda + 1, the text always ends at x = 368, 14 px before the right
         // edge.
         return (int) (largura - textWidth - borda - 15);
     }
 
-    private void putText(String text, int pos, int line, int spaceLetters) {
-        int borda = this.borda;
+    private void putText(String text, int pos, int line, int textSize) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(spaceLetters);
+        paint.setTextSize(textSize);
         // The y value is the text baseline, not its top.
-        aquarela.drawText(text, pos + borda + 1, line + borda + 1, paint);
+        receiptCanvas.drawText(text, pos + borda + 1, line + borda + 1, paint);
 
     }
 
-    private void putCenterText(String text, int line, int spaceLetters) {
+    private void putCenterText(String text, int line, int textSize) {
         text = text.trim();
-        int centerPos = calculateCenterPos(text, spaceLetters);
-        putText(text, centerPos, line, spaceLetters);
+        int centerPos = calculateCenterPos(text, textSize);
+        putText(text, centerPos, line, textSize);
     }
 
-    private void putRightText(String text, int line, int spaceLetters) {
+    private void putRightText(String text, int line, int textSize) {
         text = text.trim();
-        int lineLength = calculateRightPos(text, spaceLetters);
-        putText(text, lineLength, line, spaceLetters);
+        int rightPos = calculateRightPos(text, textSize);
+        putText(text, rightPos, line, textSize);
     }
 
-    private void printNormalText(String text, int margin, int line, int spaceLetters) {
+    private void printNormalText(String text, int margin, int line, int textSize) {
         paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
-        putText(text, margin, line, spaceLetters);
+        putText(text, margin, line, textSize);
     }
 
-    private void printBoldText(String text, int margin, int line, int spaceLetters) {
+    private void printBoldText(String text, int margin, int line, int textSize) {
         paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-        putText(text, margin, line, spaceLetters);
+        putText(text, margin, line, textSize);
     }
 
-    private void printCenterText(String text, int line, int spaceLetters) {
+    private void printCenterText(String text, int line, int textSize) {
         paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
-        putCenterText(text, line, spaceLetters);
+        putCenterText(text, line, textSize);
     }
 
-    private void printCenterBoldText(String text, int line, int spaceLetters) {
+    private void printCenterBoldText(String text, int line, int textSize) {
         paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-        putCenterText(text, line, spaceLetters);
+        putCenterText(text, line, textSize);
     }
 
-    private void printRightNormalText(String text, int line, int spaceLetters) {
+    private void printRightNormalText(String text, int line, int textSize) {
         paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL));
-        putRightText(text, line, spaceLetters);
+        putRightText(text, line, textSize);
     }
 
-    private void printRightBoldText(String text, int line, int spaceLetters) {
+    private void printRightBoldText(String text, int line, int textSize) {
         paint.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
-        putRightText(text, line, spaceLetters);
+        putRightText(text, line, textSize);
     }
 
-    public void printText(String text, int margin, int line, int spaceLetters) {
+    public void printText(String text, int margin, int line, int textSize) {
         // The centered and right-aligned modes ignore margin and place text by its measured width.
         switch (comando) {
             case 0:
-                printNormalText(text, margin, line, spaceLetters);
+                printNormalText(text, margin, line, textSize);
                 break;
             case 1:
-                printBoldText(text, margin, line, spaceLetters);
+                printBoldText(text, margin, line, textSize);
                 break;
             case 2:
-                printCenterText(text, line, spaceLetters);
+                printCenterText(text, line, textSize);
                 break;
             case 3:
-                printCenterBoldText(text, line, spaceLetters);
+                printCenterBoldText(text, line, textSize);
                 break;
             case 4:
-                printRightNormalText(text, line, spaceLetters);
+                printRightNormalText(text, line, textSize);
                 break;
             default:
-                printRightBoldText(text, line, spaceLetters);
+                printRightBoldText(text, line, textSize);
                 break;
         }
     }
 
-    public void printText(String text, int line, int spaceLetters) {
-        printText(text, 0, line, spaceLetters);
+    public void printText(String text, int line, int textSize) {
+        printText(text, 0, line, textSize);
     }
 
     public static void print(final Context context, TransactionData transactionData, final PrinterListener printerListener) {
@@ -299,7 +297,7 @@ public class Receipt {
         // Drawn straight onto the receipt bitmap across its full width.
         myDrawable.setBounds(margin, line, canvas.getWidth(), 30 + line);
         myDrawable.draw(canvas);
-        aquarela.drawBitmap(bmp, (largura / 2) - (bmp.getWidth() / 2), bmp.getHeight(), paint);
+        receiptCanvas.drawBitmap(bmp, (largura / 2) - (bmp.getWidth() / 2), bmp.getHeight(), paint);
     }
 
     private static String getAmount(TransactionData transactionData) {
@@ -320,15 +318,14 @@ public class Receipt {
         return amount;
     }
 
-    private static Boolean checkManufacturer() {
+    private static boolean checkManufacturer() {
         // Must list the same names as PrinterFactory, or the device would get PrinterOther, which
         // never notifies the listener.
         return Build.MANUFACTURER.equalsIgnoreCase("LANDI") || Build.MANUFACTURER.equalsIgnoreCase("NEWLAND") || Build.MANUFACTURER.equalsIgnoreCase("SUNMI");
     }
 
     private static int nextLine(int line) {
-        // Matches ALTURALINHA, the 20 px per line reserved in the constructor.
-        return line + 20;
+        return line + ALTURALINHA;
     }
 
 }

@@ -87,7 +87,7 @@ public class PixSlipUtil {
         binding.termContent.setText(fields.getTerminal());
         binding.nsuContent.setText(fields.getNsu());
         binding.textContentValorTransacao.setText(fields.getAmount());
-        binding.textContentIdTransacao.setText(fields.getTransaction_id());
+        binding.textContentIdTransacao.setText(fields.getTransactionId());
 
         Payer payer = fields.getPayer() != null ? fields.getPayer() : new Payer();
         binding.dadosClientTextView.setText(payer.getTitle());
