@@ -1,7 +1,7 @@
 package com.dalvivo.pesquisa.rebatedor.additional_info
 
 import com.dalvivo.pesquisa.rebatedor.additional_info.data.AdditionalInfo
-import com.dalvivo.pesquisa.rebatedor.additional_info.data.nameValue
+import com.dalvivo.pesquisa.rebatedor.additional_info.data.NameValue
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 
@@ -14,7 +14,7 @@ class AdditionalInfoValidator {
      * True only for exactly one entry with a name of up to 50 and a value of up to 200 characters;
      * malformed JSON, empty input and a missing list or entry give false.
      */
-    fun checkAdditinalInfoElementsFromJson(strJson: String): Boolean {
+    fun checkAdditionalInfoElementsFromJson(strJson: String): Boolean {
         return try {
             val additionalInfo = Gson().fromJson(strJson, AdditionalInfo::class.java)
 
@@ -29,15 +29,12 @@ class AdditionalInfoValidator {
 
     private fun checkElements(additionalInfo: AdditionalInfo): Boolean {
         return if (!additionalInfo.additionalInfo.isEmpty() && additionalInfo.additionalInfo.size == 1) {
-            !(checkValidSizeElement(additionalInfo.additionalInfo[0].name, NAME_MAX_SIZE) ||
-                    checkValidSizeElement(additionalInfo.additionalInfo[0].value, VALUE_MAX_SIZE))
+            !(exceedsMaxSize(additionalInfo.additionalInfo[0].name, NAME_MAX_SIZE) ||
+                    exceedsMaxSize(additionalInfo.additionalInfo[0].value, VALUE_MAX_SIZE))
         } else {
             false
         }
     }
 
-    /**
-     * True means too long, so a 51-character name fails and 50 passes.
-     */
-    private fun checkValidSizeElement(element: String, sizeReference: Int): Boolean = element.length > sizeReference
+    private fun exceedsMaxSize(element: String, sizeReference: Int): Boolean = element.length > sizeReference
 }

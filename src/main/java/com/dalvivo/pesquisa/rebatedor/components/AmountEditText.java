@@ -82,8 +82,8 @@ public class AmountEditText extends FrameLayout {
             int cy = binding.amountEditValue.getHeight() / 2;
             int finalRadius = binding.amountEditValue.getWidth();
 
-            Animator md = ViewAnimationUtils.createCircularReveal(binding.amountEditValue, cx, cy, cx, finalRadius);
-            md.start();
+            Animator reveal = ViewAnimationUtils.createCircularReveal(binding.amountEditValue, cx, cy, cx, finalRadius);
+            reveal.start();
             // Returning false lets the touch go on to normal handling, so focus and cursor still
             // work.
             return false;

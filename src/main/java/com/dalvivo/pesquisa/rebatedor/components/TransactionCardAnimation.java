@@ -28,12 +28,12 @@ public class TransactionCardAnimation extends FrameLayout {
 
     public TransactionCardAnimation(@NonNull Context context) {
         super(context);
-        startContactlessAnimaion();
+        startContactlessAnimation();
     }
 
     public TransactionCardAnimation(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        startContactlessAnimaion();
+        startContactlessAnimation();
     }
 
     public TransactionCardAnimation(
@@ -42,7 +42,7 @@ public class TransactionCardAnimation extends FrameLayout {
             int defStyleAttr
     ) {
         super(context, attrs, defStyleAttr);
-        startContactlessAnimaion();
+        startContactlessAnimation();
     }
 
     public TransactionCardAnimation(
@@ -52,10 +52,10 @@ public class TransactionCardAnimation extends FrameLayout {
             int defStyleRes
     ) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        startContactlessAnimaion();
+        startContactlessAnimation();
     }
 
-    private void startContactlessAnimaion() {
+    private void startContactlessAnimation() {
         // getScaleAnimation reads these, so they must be set before the first layout callback
         // fires.
         scaleFrom = 1;

@@ -26,7 +26,7 @@ public class SplitValidator {
 
     private static final int AMOUNT_MAX_SIZE = 12;
 
-    private static final int TRANSACTION_RATE_PERCENT = 9;
+    private static final int TRANSACTION_RATE_PERCENT_SIZE = 9;
 
     public SplitValidator() {
         this.parser = new JsonParser();
@@ -36,11 +36,11 @@ public class SplitValidator {
      * Returns false for malformed JSON and for input that Gson maps to null, such as an empty
      * string. Otherwise the field rules decide.
      */
-    public boolean checkSplitElementsFromJson (String jsonSecureProxy) {
+    public boolean checkSplitElementsFromJson (String splitPayloadJson) {
         Gson gson = new Gson();
         SplitPayload splitPayload;
         try {
-            splitPayload = gson.fromJson(jsonSecureProxy, SplitPayload.class);
+            splitPayload = gson.fromJson(splitPayloadJson, SplitPayload.class);
         } catch (JsonSyntaxException jsonSyntaxException){
             return false;
         }
@@ -88,7 +88,7 @@ public class SplitValidator {
                 }
                 // The rate percent is optional, but when present it must be exactly 9 characters
                 // long.
-                if (subSellerItems.getTransactionRatePercent() != null && subSellerItems.getTransactionRatePercent().length() != TRANSACTION_RATE_PERCENT) {
+                if (subSellerItems.getTransactionRatePercent() != null && subSellerItems.getTransactionRatePercent().length() != TRANSACTION_RATE_PERCENT_SIZE) {
                     return false;
                 }
                 if (subSellerItems.getTransactionRateAmount() != null && subSellerItems.getTransactionRateAmount().toString().trim().length() > AMOUNT_MAX_SIZE) {
@@ -110,13 +110,13 @@ public class SplitValidator {
      * Returns true unless the value is "true" or "false", ignoring case. An empty value counts as
      * invalid, and null throws.
      */
-    private boolean verifyBooleanString(String booleanString) {
+    private boolean isInvalidBooleanString(String booleanString) {
         return booleanString.isEmpty() ||
                 !(booleanString.toLowerCase(Locale.getDefault()).equals("true") ||
                   booleanString.toLowerCase(Locale.getDefault()).equals("false"));
     }
 
-    private boolean verifyTypeField(String typeField) {
+    private boolean isInvalidFieldType(String typeField) {
         return typeField.isEmpty() ||
                 !(typeField.toLowerCase(Locale.getDefault()).equals("edit_text"));
     }
@@ -124,7 +124,7 @@ public class SplitValidator {
     /**
      * Returns true unless the value is "skip" or "append", ignoring case. Empty counts as invalid.
      */
-    private boolean verifyAction(String action) {
+    private boolean isInvalidAction(String action) {
         return action.isEmpty() ||
                 !(action.toLowerCase(Locale.getDefault()).equals("skip") ||
                   action.toLowerCase(Locale.getDefault()).equals("append"));

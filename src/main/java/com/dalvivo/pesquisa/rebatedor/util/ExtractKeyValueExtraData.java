@@ -27,9 +27,9 @@ public class ExtractKeyValueExtraData {
     public Map<String, String> getKeyValueExtraData() {
         JsonArray extraDataArray = jsonElement.getAsJsonObject().get("tags").getAsJsonArray();
 
-        for (JsonElement jsonObject: extraDataArray) {
-            if (jsonObject.isJsonObject()) {
-                JsonObject tagObject = jsonObject.getAsJsonObject();
+        for (JsonElement tagElement: extraDataArray) {
+            if (tagElement.isJsonObject()) {
+                JsonObject tagObject = tagElement.getAsJsonObject();
                 map.put(tagObject.get("tag").getAsString(), tagObject.get("value").getAsString());
             }
         }

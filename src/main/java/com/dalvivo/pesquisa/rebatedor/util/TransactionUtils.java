@@ -29,7 +29,7 @@ public class TransactionUtils {
      * Formats the current instant in GMT whatever the device time zone is. The pattern carries no
      * year, so it identifies a moment only within one year.
      */
-    public static String setGMTDateTime() {
+    public static String getGmtDateTime() {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -77,7 +77,7 @@ public class TransactionUtils {
         tdr.setNsu(getNSU(ctx));
 
         //Atribua o gmt date time atual no formato MMddHHmmss (0212144800, por exemplo, equivale a 12 de fevereiro às 14:48:00 GMT).
-        tdr.setGmtDateTime(setGMTDateTime());
+        tdr.setGmtDateTime(getGmtDateTime());
 
 
         // Campos de cartão não se aplicam ao PIX
@@ -134,12 +134,11 @@ public class TransactionUtils {
                 && getPaymentType(transactionData, ctx).contains("Parcelado")) {
             tdr.setInstallments(transactionData.getInstallments());
         }
-        // Refund details are read from the msgs map under the keys "0013", "0034" and "0537". The
-        // casts mean those entries must hold String values.
+        // Refund details are read from the msgs map under the keys "0013", "0034" and "0537".
         if (transactionData.isRefund()) {
-            tdr.setRefundTransactionDate((String) transactionData.getMsgs().get("0013"));
-            tdr.setRefundCvNumber((String) transactionData.getMsgs().get("0034"));
-            tdr.setRefundOriginTerminal((String) transactionData.getMsgs().get("0537"));
+            tdr.setRefundTransactionDate(transactionData.getMsgs().get("0013"));
+            tdr.setRefundCvNumber(transactionData.getMsgs().get("0034"));
+            tdr.setRefundOriginTerminal(transactionData.getMsgs().get("0537"));
         }
     }
 

@@ -54,7 +54,7 @@ public class MoneyTextWatcher implements TextWatcher {
     private BigDecimal parseToBigDecimal(String value, Locale locale) {
         // Empty input becomes zero, so clearing the field shows a zero amount.
         if (TextUtils.isEmpty(value)) {
-            return new BigDecimal(0);
+            return BigDecimal.ZERO;
         }
 
         // Strips the currency symbol, spaces (also the no-break space that the currency format

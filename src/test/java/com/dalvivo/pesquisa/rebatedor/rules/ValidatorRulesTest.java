@@ -177,7 +177,7 @@ public class ValidatorRulesTest {
         AdditionalInfoValidator validator = new AdditionalInfoValidator();
         String entry = "{\"name\":" + q(s('N', 50)) + ",\"value\":" + q(s('V', 200)) + "}";
         String v = "{\"additional_info\":[" + entry + "]}";
-        check(validator::checkAdditinalInfoElementsFromJson, v, new String[0][], new String[][]{
+        check(validator::checkAdditionalInfoElementsFromJson, v, new String[0][], new String[][]{
                 doc("malformed", "{\"additional_info\":["),
                 doc("no entry", "{\"additional_info\":[]}"),
                 doc("empty", ""),

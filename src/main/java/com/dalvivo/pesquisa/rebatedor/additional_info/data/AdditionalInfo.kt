@@ -6,4 +6,4 @@ import com.google.gson.annotations.SerializedName
  * Maps the JSON key "additional_info" to the list of entries.
  */
 data class AdditionalInfo(
-    @SerializedName("additional_info") var additionalInfo: ArrayList<nameValue>)
+    @SerializedName("additional_info") var additionalInfo: ArrayList<NameValue>)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One "additional_info" entry. Non-null because the validator measures both lengths; a key missing
  * from the JSON keeps the empty default.
  */
-data class nameValue(
+data class NameValue(
     @SerializedName("name")
     var name: String = "",
     @SerializedName("value")

@@ -101,7 +101,7 @@ public class ExtraScreensValidator {
                                 JsonObject button = el.getAsJsonObject();
                                 /*One element should not be empty*/
                                 if (button.has("action")){
-                                    if (verifyAction(button.get("action").getAsString()))
+                                    if (isInvalidAction(button.get("action").getAsString()))
                                         return false;
                                 }else
                                     return false;
@@ -167,7 +167,7 @@ public class ExtraScreensValidator {
 
                                 /*One element should not be empty*/
                                 if (field.has("type")){
-                                    if (verifyTypeField(field.get("type").getAsString()))
+                                    if (isInvalidFieldType(field.get("type").getAsString()))
                                         return false;
 
                                 }else
@@ -184,7 +184,7 @@ public class ExtraScreensValidator {
 
                                     /*One element should not be empty*/
                                     if (vCpfObject.has("value")){
-                                        if (verifyBooleanString(vCpfObject.get("value").getAsString()))
+                                        if (isInvalidBooleanString(vCpfObject.get("value").getAsString()))
                                             return false;
 
                                     }else
@@ -203,7 +203,7 @@ public class ExtraScreensValidator {
 
                                         /*One element should not be empty*/
                                         if (vPhoneObject.has("value")){
-                                            if (verifyBooleanString(vPhoneObject.get("value").getAsString()))
+                                            if (isInvalidBooleanString(vPhoneObject.get("value").getAsString()))
                                                 return false;
 
                                         }else
@@ -226,7 +226,7 @@ public class ExtraScreensValidator {
 
                                     /*One element should not be empty*/
                                     if (vRequireObject.has("value")){
-                                        if (verifyBooleanString(vRequireObject.get("value").getAsString()))
+                                        if (isInvalidBooleanString(vRequireObject.get("value").getAsString()))
                                             return false;
 
                                     }else
@@ -253,16 +253,16 @@ public class ExtraScreensValidator {
         return true;
     }
 
-    private boolean verifyBooleanString(String value) {
+    private boolean isInvalidBooleanString(String value) {
         return value.isEmpty()||!((value.toLowerCase(Locale.getDefault()).equals("true")||value.toLowerCase(Locale.getDefault()).equals("false")));
     }
 
 
-    private boolean verifyTypeField(String value){
+    private boolean isInvalidFieldType(String value){
         return value.isEmpty()|| !(value.toLowerCase(Locale.getDefault()).equals("edit_text"));
     }
 
-    private boolean verifyAction(String value){
+    private boolean isInvalidAction(String value){
         return value.isEmpty()|| !((value.toLowerCase(Locale.getDefault()).equals("skip")||value.toLowerCase(Locale.getDefault()).equals("append")));
     }
 
